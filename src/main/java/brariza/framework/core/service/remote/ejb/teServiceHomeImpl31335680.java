@@ -1,0 +1,228 @@
+package brariza.framework.core.service.remote.ejb;
+
+import java.lang.reflect.Method;
+import java.rmi.RemoteException;
+import java.util.logging.Level;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBException;
+import javax.ejb.Handle;
+import javax.ejb.RemoveException;
+import javax.security.jacc.EJBMethodPermission;
+
+import jeus.ejb.bean.objectbase.EJBHomeImpl;
+import jeus.ejb.container.ContainerException;
+import jeus.ejb.ejbserver.EJBSuspendException;
+import jeus.util.ExecutionContextStack;
+
+public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRemoteServiceHome {
+	private static transient EJBMethodPermission method4Rsc;
+	private static transient EJBMethodPermission method5Rsc;
+	private static transient EJBMethodPermission method6Rsc;
+	private static transient EJBMethodPermission method7Rsc;
+	private static transient EJBMethodPermission method8Rsc;
+	private static transient EJBMethodPermission getEJBMetaDataRsc;
+	private static transient EJBMethodPermission getHomeHandleRsc;
+
+	public teServiceHomeImpl31335680() throws RemoteException {}
+
+	static Class remoteServiceHomeClass;
+	static Class handleClass;
+	static Class objectClass;
+	static Class remoteServiceLocalHomeClass;
+
+	static {
+		try {
+			Method method;
+
+			method = (remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
+					"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod("create");
+			method4Rsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
+					method);
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+			throw new RuntimeException(e.getMessage());
+		}
+
+		try {
+			Method method;
+
+			method = (remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
+					"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod("remove",
+					new Class[] { handleClass != null ? handleClass : (handleClass = classForName("javax.ejb.Handle")) });
+			method5Rsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
+					method);
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+			throw new RuntimeException(e.getMessage());
+		}
+
+		try {
+			Method method;
+
+			method = (remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
+					"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod("remove",
+					new Class[] { objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")) });
+			method6Rsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
+					method);
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+			throw new RuntimeException(e.getMessage());
+		}
+
+		try {
+			Method method;
+
+			method = (remoteServiceLocalHomeClass != null ? remoteServiceLocalHomeClass
+					: (remoteServiceLocalHomeClass = classForName("brariza.framework.core.service.remote.ejb.IRemoteServiceLocalHome")))
+					.getMethod("create");
+			method7Rsc = new EJBMethodPermission("brariza.online.RemoteService", "LocalHome",
+					method);
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+			throw new RuntimeException(e.getMessage());
+		}
+
+		try {
+			Method method;
+
+			method = (remoteServiceLocalHomeClass != null ? remoteServiceLocalHomeClass
+					: (remoteServiceLocalHomeClass = classForName("brariza.framework.core.service.remote.ejb.IRemoteServiceLocalHome")))
+					.getMethod("remove",
+							new Class[] { objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")) });
+			method8Rsc = new EJBMethodPermission("brariza.online.RemoteService", "LocalHome",
+					method);
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+			throw new RuntimeException(e.getMessage());
+		}
+
+		try {
+			getEJBMetaDataRsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
+					(remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
+							"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod(
+							"getEJBMetaData"));
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+			throw new RuntimeException(e.getMessage());
+		}
+
+		try {
+			getHomeHandleRsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
+					(remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
+							"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod(
+							"getHomeHandle"));
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+			throw new RuntimeException(e.getMessage());
+		}
+
+	}
+
+	public IRemoteService create() throws CreateException, RemoteException {
+
+		erviceObjectImpl511495968 obj;
+		if (container.suspended) {
+			throw new EJBSuspendException("Services for this ejb bean is currently suspended");
+		} else {
+			ExecutionContextStack.push(container.getContextMap());
+			int i = 0;
+			container.setRunAsName();
+			container.incActiveThreadCount();
+
+			try {
+				try {
+					obj = (erviceObjectImpl511495968) container.getEJBObjectInstance();
+				} catch (RemoteException e) {
+					logger.log(Level.WARNING, "problem in handling the request", e);
+					throw e;
+				}
+
+				container.createMethodCalled();
+				ExecutionContextStack.pop();
+
+				try {
+					if (isLocal) {
+						return obj;
+					} else {
+						if (container.exportIIOP && container.isIIOP())
+							return (IRemoteService) obj.getIIOPStub();
+						else
+							return (IRemoteService) obj.getRMIStub();
+					}
+				} catch (ContainerException e) {
+					logger.log(Level.SEVERE, "fail to convert to stub", e);
+					throw new RemoteException("fail to convert to stub", e);
+				}
+			} finally {
+				container.decActiveThreadCount();
+			}
+		}
+	}
+
+	public final void remove(Handle handle) throws RemoteException, RemoveException {
+		// Removing by handle takes no action here.
+	}
+
+	public final void remove(Object primaryKey) throws RemoveException, RemoteException {
+
+		if (container.suspended) {
+			throw new EJBSuspendException("Services for this ejb bean is currently suspended");
+		} else {
+			throw new RemoveException("EJB Session is not allowed to call remove(primaryKey)");
+		}
+	}
+
+	public IRemoteServiceLocal __create() throws CreateException, RemoteException {
+
+		erviceObjectImpl511495968 obj;
+		if (container.suspended) {
+			throw new EJBException("Services for this ejb bean is currently suspended");
+		} else {
+			ExecutionContextStack.push(container.getContextMap());
+			int i = 0;
+			container.setRunAsName();
+			container.incActiveThreadCount();
+
+			try {
+				try {
+					obj = (erviceObjectImpl511495968) container.getEJBObjectInstance();
+				} catch (RemoteException e) {
+					logger.log(Level.WARNING, "problem in handling the request", e);
+					throw e;
+				}
+
+				container.createMethodCalled();
+				ExecutionContextStack.pop();
+				return (IRemoteServiceLocal) obj.getEJBLocalObjectImpl();
+			} finally {
+				container.decActiveThreadCount();
+			}
+		}
+	}
+
+	public final void __remove(Object primaryKey) throws RemoveException, RemoteException {
+
+		if (container.suspended) {
+			throw new EJBException("Services for this ejb bean is currently suspended");
+		} else {
+			throw new RemoveException("EJB Session is not allowed to call remove(primaryKey)");
+		}
+	}
+
+	public EJBMethodPermission getGetEJBMetaDataRsc() {
+		return getEJBMetaDataRsc;
+	}
+
+	public EJBMethodPermission getGetHomeHandleRsc() {
+		return getHomeHandleRsc;
+	}
+
+	static Class classForName(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException cnfe) {
+			throw new java.lang.NoClassDefFoundError(cnfe.getMessage());
+		}
+	}
+}
