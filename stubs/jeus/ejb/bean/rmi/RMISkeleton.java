@@ -25,7 +25,6 @@ public abstract class RMISkeleton implements Skeleton {
     protected void callServerInterceptor(RemoteCall call) {
     }
 
-    @SuppressWarnings("deprecation")
     protected ObjectOutput callAfterServerInterceptor(RemoteCall call) throws IOException {
         return call.getResultStream(true);
     }
