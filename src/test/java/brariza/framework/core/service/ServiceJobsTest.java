@@ -103,7 +103,7 @@ public class ServiceJobsTest {
 	}
 
 	@Test
-	public void filtersRunInOrderAroundTheBusinessMethodWhereConfigured() throws Exception {
+	public void filtersRunInOrderAroundTheBusinessMethodWhereConfiguredAndMayRefuseIt() throws Exception {
 		Remote greeter = (Remote) naming.lookup(SampleServer.GREETER);
 		naming.bind("brariza.test.Traced", greeter);
 		naming.bind("brariza.test.Plain", greeter);
@@ -118,6 +118,11 @@ public class ServiceJobsTest {
 			assertEquals("Hello, Kim (request R-1)",
 					text(facade.invoke(new SampleValue("Kim"), tx("brariza.test.Plain.greet"))));
 			assertTrue(TraceFilter.TRACE.isEmpty());
+
+			BizException refused = assertThrows(BizException.class,
+					() -> facade.invoke(new SampleValue("Kim"), tx("brariza.test.Traced.refuse")));
+			assertEquals("TEST0001", refused.getCode());
+			assertEquals("refuse", refused.getBizMethodName());
 		} finally {
 			naming.unbind("brariza.test.Traced");
 			naming.unbind("brariza.test.Plain");

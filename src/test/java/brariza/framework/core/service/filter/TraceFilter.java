@@ -5,6 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import brariza.framework.core.data.IOnlineContext;
 import brariza.framework.core.data.IValueObject;
+import brariza.framework.core.exception.BizException;
 
 /** Records when it passes a call on and when the call comes back. */
 public class TraceFilter implements IServiceFilter {
@@ -23,5 +24,13 @@ public class TraceFilter implements IServiceFilter {
 	}
 
 	public static class Second extends TraceFilter {
+	}
+
+	/** Refuses every request itself, with a business exception of its own. */
+	public static class Refusing implements IServiceFilter {
+		public IValueObject doFilter(IValueObject requestData, IOnlineContext onlineCtx, IServiceFilterChain chain)
+				throws BizException {
+			throw new BizException("TEST0001", new String[] { "refused" }, null);
+		}
 	}
 }

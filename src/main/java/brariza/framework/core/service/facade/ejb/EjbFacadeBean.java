@@ -162,11 +162,22 @@ public class EjbFacadeBean extends AbstractBizMethodInvoker implements SessionBe
 					  .append(") EXCEPTION occurred while executing method.");
 				logger.error(sb.toString(), e);
 			}
-			// A missing business method is a checked BizException (SKFS1028). Any other failure is
-			// SystemRuntimeException (SKFS1027).
+			// A missing business method is a checked BizException (SKFS1028). A framework exception
+			// thrown by a service filter is rethrown as it is, tagged like the component's own. Any
+			// other failure is SystemRuntimeException (SKFS1027).
 			if (e instanceof NoSuchMethodException) {
 				BizException tmpTh = new BizException( "SKFS1028",
 						new String[] { jndiName, methodName, e.getLocalizedMessage() }, e);
+				tmpTh.setBizServiceName(jndiName);
+				tmpTh.setBizMethodName(methodName);
+				throw tmpTh;
+			} else if (e instanceof BaseException) {
+				BaseException tmpTh = (BaseException)e;
+				tmpTh.setBizServiceName(jndiName);
+				tmpTh.setBizMethodName(methodName);
+				throw tmpTh;
+			} else if (e instanceof BaseRuntimeException) {
+				BaseRuntimeException tmpTh = (BaseRuntimeException)e;
 				tmpTh.setBizServiceName(jndiName);
 				tmpTh.setBizMethodName(methodName);
 				throw tmpTh;
@@ -205,6 +216,12 @@ public class EjbFacadeBean extends AbstractBizMethodInvoker implements SessionBe
 			return context.lookup(jndiName);
 		} catch (NamingException namingEx) {
 			throw new SystemRuntimeException("SKFS1018", new String[] { jndiName }, namingEx);
+		} finally {
+			try {
+				context.close();
+			} catch (NamingException closeEx) {
+				// the lookup's own result or error stands
+			}
 		}
 	}
 

@@ -100,11 +100,15 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 			} catch (Throwable t) {
 				// Any failure from the security setup or the bean call is stored rather than
 				// thrown, so postInvoke still runs and sees it; it is rethrown only after the
-				// security context is cleared.
+				// security context is cleared. A failure of postInvoke itself is stored the same way.
 				preRequest.exception = t;
 				logger.log(Level.WARNING,"problem in handling the request",t);
 			} finally {
-				container.postInvoke(preRequest);
+				try {
+					container.postInvoke(preRequest);
+				} catch (Throwable t) {
+					preRequest.exception = t;
+				}
 			}
 
     		// Run-as identity is cleared before the security context, the reverse of the order
@@ -246,7 +250,11 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 				preRequest.exception = t;
 				logger.log(Level.WARNING,"problem in handling the request",t);
 			} finally {
-				container.postInvoke(preRequest);
+				try {
+					container.postInvoke(preRequest);
+				} catch (Throwable t) {
+					preRequest.exception = t;
+				}
 			}
 
     		try {

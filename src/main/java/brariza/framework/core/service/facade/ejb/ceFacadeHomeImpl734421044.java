@@ -119,6 +119,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 			} catch (RemoteException re) {
 				ceFacadeHomeImpl734421044.logger.log(
 						Level.WARNING, "problem in handling the request", re);						
+				ExecutionContextStack.pop();
 				throw re;
 			}
 			container.createMethodCalled();
@@ -193,6 +194,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 			} catch (RemoteException re) {
 				ceFacadeHomeImpl734421044.logger.log(
 						Level.WARNING, "problem in handling the request", re);						
+				ExecutionContextStack.pop();
 				throw re;
 			}
 			

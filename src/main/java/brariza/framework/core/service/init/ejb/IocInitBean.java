@@ -1,5 +1,7 @@
 package brariza.framework.core.service.init.ejb;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import javax.ejb.EJBException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
@@ -13,6 +15,9 @@ import brariza.framework.integration.app.LifeCycle;
  */
 public class IocInitBean extends AbstractBizMethodInvoker implements SessionBean {
     private static final long serialVersionUID = 8646429834704847688L;
+
+    /** The instances created and not yet removed, so that only the last removal stops the registry. */
+    private static final AtomicInteger liveInstances = new AtomicInteger();
 
     public IocInitBean() {
         super();
@@ -28,6 +33,7 @@ public class IocInitBean extends AbstractBizMethodInvoker implements SessionBean
 			LifeCycle mApp = new LifeCycle();
 			mApp.postInit();
 		}
+		liveInstances.incrementAndGet();
     }
 
     /**
@@ -48,13 +54,13 @@ public class IocInitBean extends AbstractBizMethodInvoker implements SessionBean
 
     /**
      * SessionBean interface를 구현한다.
-     * 컴포넌트 레지스트리가 시작된 상태면 라이프사이클 종료 처리를 한다.
+     * 마지막 인스턴스가 제거될 때 컴포넌트 레지스트리가 시작된 상태면 라이프사이클 종료 처리를 한다.
      * @throws EJBException
      */
     public void ejbRemove() throws EJBException {
-		// Removing any instance while the registry reports started runs preDestroy. Once the
-		// registry has stopped, removal does nothing.
-		if(ComponentRegistry.isStarted()) {
+		// Removing the last live instance while the registry reports started runs preDestroy;
+		// the container removing one idle instance of several leaves the registry running.
+		if(liveInstances.decrementAndGet() == 0 && ComponentRegistry.isStarted()) {
 			LifeCycle mApp = new LifeCycle();
 			mApp.preDestroy();
 		}

@@ -172,6 +172,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
             } catch(RemoteException e) {
                 logger.log(Level.WARNING, "problem in handling the request", e);
     
+                ExecutionContextStack.pop();
                 throw e;
             }
     
@@ -245,6 +246,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
             } catch(RemoteException e) {
                 logger.log(Level.WARNING, "problem in handling the request", e);
     
+                ExecutionContextStack.pop();
                 throw e;
             }
     

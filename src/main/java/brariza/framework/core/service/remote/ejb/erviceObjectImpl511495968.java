@@ -257,7 +257,12 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 				logger.log(Level.WARNING, "problem in handling the request", throwable);
 			} 
 			finally {
-				container.postInvoke(request);
+				try {
+					container.postInvoke(request);
+				}
+				catch (Throwable throwable) {
+					request.exception = throwable;
+				}
 			}
 			// Clearing runs in reverse of setup: run-as identity first, then the security context.
 			// The context is cleared only if setEJBSecurityContext returned normally.
@@ -370,7 +375,12 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 				logger.log(Level.WARNING, "problem in handling the request", throwable);	
 			} 
 			finally {
-				container.postInvoke(request);
+				try {
+					container.postInvoke(request);
+				}
+				catch (Throwable throwable) {
+					request.exception = throwable;
+				}
 			}	
 			try {
 				if (sub != null) { EJBSecurity.clearEJBRunAsIdentity(); }

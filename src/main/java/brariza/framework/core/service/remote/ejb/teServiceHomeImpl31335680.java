@@ -135,6 +135,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 					obj = (erviceObjectImpl511495968) container.getEJBObjectInstance();
 				} catch (RemoteException e) {
 					logger.log(Level.WARNING, "problem in handling the request", e);
+					ExecutionContextStack.pop();
 					throw e;
 				}
 
@@ -189,6 +190,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 					obj = (erviceObjectImpl511495968) container.getEJBObjectInstance();
 				} catch (RemoteException e) {
 					logger.log(Level.WARNING, "problem in handling the request", e);
+					ExecutionContextStack.pop();
 					throw e;
 				}
 

@@ -18,7 +18,7 @@ import brariza.sample.SampleServer;
 
 public class ServiceInitTest {
 	@Test
-	public void deployingStartsTheRegistryAndUndeployingStopsIt() throws Exception {
+	public void deployingStartsTheRegistryAndOnlyUndeployingStopsIt() throws Exception {
 		SampleServer server = new SampleServer(FreePort.pick());
 		try {
 			assertTrue(ComponentRegistry.isStarted());
@@ -29,6 +29,12 @@ public class ServiceInitTest {
 			assertNotNull(home.create().getEJBHome());
 			IIocInitLocalHome localHome = (IIocInitLocalHome) server.container(SampleServer.SERVICE_INIT).getLocalHome();
 			assertSame(localHome, localHome.create().getEJBLocalHome());
+
+			// the container removes one idle instance of two, as when its pool shrinks
+			IocInitBean idle = new IocInitBean();
+			idle.ejbCreate();
+			idle.ejbRemove();
+			assertTrue(ComponentRegistry.isStarted());
 		} finally {
 			server.stop();
 		}
