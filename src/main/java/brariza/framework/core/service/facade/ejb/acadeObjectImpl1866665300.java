@@ -32,7 +32,7 @@ import brariza.framework.core.exception.BaseException;
 public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectImpl implements IEjbFacade
  {
 
-    public IValueObject invoke(IValueObject arg0, IOnlineContext arg1) throws BaseException, RemoteException {
+    public IValueObject invoke(IValueObject requestData, IOnlineContext onlineCtx) throws BaseException, RemoteException {
         // setContext for Environment Context
         if (container.suspended) {
             throw new EJBSuspendException("Services for this ejb bean is currently suspended");
@@ -59,7 +59,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 				EjbFacadeBean bean = (EjbFacadeBean) preRequest.ejbContext.ejbBean;
 
 	        	// set EJBSecurityContext
-				Object[] methodArgs = new Object[] {arg0, arg1};
+				Object[] methodArgs = new Object[] {requestData, onlineCtx};
 
 			try {
 				try {
@@ -96,7 +96,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 
 			// Reached only when the security context, permission check and run-as identity all
 			// succeeded.
-			result = bean.invoke(arg0, arg1);
+			result = bean.invoke(requestData, onlineCtx);
 			} catch (Throwable t) {
 				// Any failure from the security setup or the bean call is stored rather than
 				// thrown, so postInvoke still runs and sees it; it is rethrown only after the
@@ -188,7 +188,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
      * and authorization failures as EJBException, which is unchecked and leaves through the
      * RuntimeException branch below.
      */
-    public IValueObject __invoke(IValueObject arg0, IOnlineContext arg1) throws BaseException, RemoteException {
+    public IValueObject __invoke(IValueObject requestData, IOnlineContext onlineCtx) throws BaseException, RemoteException {
         // setContext for Environment Context
         if (container.suspended) {
             // Unlike invoke, this throws EJBException here, not EJBSuspendException.
@@ -214,7 +214,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 				EjbFacadeBean bean = (EjbFacadeBean) preRequest.ejbContext.ejbBean;
 
 	        	// set EJBSecurityContext
-				Object[] methodArgs = new Object[] {arg0, arg1};
+				Object[] methodArgs = new Object[] {requestData, onlineCtx};
 
 			try {
 				try {
@@ -245,7 +245,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 				logger.log(Level.WARNING,"problem in handling the request",e); throw e;
 			}
 
-			result = bean.invoke(arg0, arg1);
+			result = bean.invoke(requestData, onlineCtx);
 			} catch (Throwable t) {
 				preRequest.exception = t;
 				logger.log(Level.WARNING,"problem in handling the request",t);

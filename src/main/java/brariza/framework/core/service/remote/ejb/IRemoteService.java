@@ -9,5 +9,5 @@ import javax.ejb.EJBObject;
 public interface IRemoteService extends EJBObject {
     /** Invokes the given command on the target with the given parameters */
     Object invoke(String target, String command,
-                  Serializable[] paramliarry) throws RemoteException;
+                  Serializable[] params) throws RemoteException;
 }

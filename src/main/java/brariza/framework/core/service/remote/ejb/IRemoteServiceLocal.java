@@ -8,5 +8,5 @@ import javax.ejb.EJBLocalObject;
 public interface IRemoteServiceLocal extends EJBLocalObject {
     /** Invokes the given command on the target with the given parameters */
     Object invoke(String target, String command,
-                  Serializable[] paramliarry);
+                  Serializable[] params);
 }

@@ -194,7 +194,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	
 	private static int type = 2;
 	
-	public Object invoke(String protocol, String requestId, Serializable[] message) throws RemoteException {
+	public Object invoke(String target, String command, Serializable[] params) throws RemoteException {
 		// This check comes before the push and the count increment, so a rejected call changes
 		// neither.
 		if(container.suspended) throw new EJBSuspendException("Services for this ejb bean is currently suspended");
@@ -216,7 +216,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 				// The container's bean for this object must be a RemoteServiceBean. A
 				// ClassCastException is recorded like any other failure.
 				RemoteServiceBean bean = (RemoteServiceBean) request.ejbContext.ejbBean;				
-				Object[] args = {protocol, requestId, message};
+				Object[] args = {target, command, params};
 				try {
 					try {
 						// The bean and the actual arguments are handed to the security context
@@ -250,7 +250,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 					logger.log(Level.WARNING,"problem in handling the request", re);
 					throw re;
 				}
-				obj = bean.invoke(protocol, requestId, message);
+				obj = bean.invoke(target, command, params);
 			} 
 			catch (Throwable throwable) {
 				request.exception = throwable;
@@ -320,7 +320,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	 * reports a suspended bean, a denied call or a failed run-as setup as EJBException.
 	 * EJBException is a RuntimeException, so the rethrow below passes it through unchanged.
 	 */
-	public Object __invoke(String protocol, String requestId, Serializable[] message) throws RemoteException {
+	public Object __invoke(String target, String command, Serializable[] params) throws RemoteException {
 		if(container.suspended) throw new EJBException("Services for this ejb bean is currently suspended");
 		ExecutionContextStack.push(container.getContextMap());
 		RemoteRequest request = null;
@@ -336,7 +336,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 			try {
 				container.preInvoke(request);
 				RemoteServiceBean bean = (RemoteServiceBean) request.ejbContext.ejbBean;				
-				Object[] args = {protocol, requestId, message};
+				Object[] args = {target, command, params};
 				try {
 					try {
 						EJBSecurity.setEJBSecurityContext("brariza.framework.online", bean, args, null);
@@ -368,7 +368,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 					logger.log(Level.WARNING, "problem in handling the request", ee);
 					throw ee; 
 				}
-				obj = bean.invoke(protocol, requestId, message);
+				obj = bean.invoke(target, command, params);
 			}
 			catch (Throwable throwable) {
 				request.exception = throwable;

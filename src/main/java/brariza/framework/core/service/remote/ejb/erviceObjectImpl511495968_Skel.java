@@ -133,15 +133,15 @@ public final class erviceObjectImpl511495968_Skel extends RMISkeleton {
           // java.lang.Object invoke(java.lang.String, java.lang.String, java.io.Serializable[])
 
           try {
-            String methodName;
-            String signature;
-            Serializable[] args;
+            String target;
+            String command;
+            Serializable[] params;
             try {
               callServerInterceptor(theCall);
               ObjectInput in = theCall.getInputStream();
-              methodName = (String) in.readObject();
-              signature = (String) in.readObject();
-              args = (Serializable[]) in.readObject();
+              target = (String) in.readObject();
+              command = (String) in.readObject();
+              params = (Serializable[]) in.readObject();
             } catch (Exception e) {
               throw new UnmarshalException("error unmarshalling arguments", e);
             } finally {
@@ -149,7 +149,7 @@ public final class erviceObjectImpl511495968_Skel extends RMISkeleton {
             }
             Object result;
             try {
-              result = server.invoke(methodName, signature, args);
+              result = server.invoke(target, command, params);
             } catch (Exception e) {
               try {
                 exceptionOccurred(e);

@@ -169,7 +169,7 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
 
     }
   }// invoke
-  public Object invoke(String methodName, String signature, Serializable[] apps)
+  public Object invoke(String target, String command, Serializable[] params)
       throws RemoteException {
     try {
       String exportName = null;
@@ -190,9 +190,9 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
           callClientInterceptors(call);
           try {
             ObjectOutput out = call.getOutputStream();
-            out.writeObject(methodName);
-            out.writeObject(signature);
-            out.writeObject(apps);
+            out.writeObject(target);
+            out.writeObject(command);
+            out.writeObject(params);
             ref.invoke(call);
           } catch (Exception e) {
             setException(e); // mark exception
