@@ -167,10 +167,9 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
     public void remove() throws RemoveException, RemoteException {
     	// setContext for Environment Context
         ExecutionContextStack.push(this.container.getContextMap());
-        boolean contextSet = false;
 
 		// setIdentity for Run-As
-		Subject asSubject = this.container.setRunAsName();
+		this.container.setRunAsName();
 		RemoteRequest request = new RemoteRequest();
 		// Only the push and pop of the environment context happen here; innerRemove gets the
 		// request with this method type.
@@ -304,10 +303,9 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
     public void __remove() throws RemoveException, RemoteException {
     	// setContext for Environment Context
         ExecutionContextStack.push(this.container.getContextMap());
-        boolean contextSet = false;
 
 		// setIdentity for Run-As
-		Subject asSubject = this.container.setRunAsName();
+		this.container.setRunAsName();
 		RemoteRequest request = new RemoteRequest();
 		request.methodType = 4; // 4: for remove type.
 		try {

@@ -107,8 +107,6 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 		
 		ExecutionContextStack.push(container.getContextMap());
 		
-		int methodIndex = 0;
-		
 		container.setRunAsName();
 		
 		acadeObjectImpl1866665300 ejbObject = null;
@@ -182,8 +180,6 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 		
 		ExecutionContextStack.push(container.getContextMap());
 				
-		int methodIndex = 0;
-		
 		container.setRunAsName();
 		
 		acadeObjectImpl1866665300 ejbObject = null;

@@ -53,13 +53,12 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 			switch (opnum) {
 				case 0: {
 					try{
-						ObjectInput in;
 						try{
 							// The interceptor runs before arguments are read. Any failure in it or
 							// in reading is reported as UnmarshalException. The input stream is
 							// released in finally even when reading fails.
 							callServerInterceptor(call);
-							in=call.getInputStream();
+							call.getInputStream();
 						}catch(Exception e){
 							throw new UnmarshalException("error unmarshalling arguments",e);
 						}finally {
@@ -74,9 +73,7 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 								// an Exception or Error. If it returns normally, the original
 								// exception propagates.
 								exceptionOccurred(e);
-							}catch(Throwable throwable){
-								Throwable t;
-								t=throwable;
+							}catch(Throwable t){
 								if(t instanceof Exception){
 									throw (Exception)t;
 								}else{
@@ -85,11 +82,10 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 							}
 							throw e;
 						}
-						ObjectOutput out;
 						try {
 							// remove returns void, so nothing is written after the interceptor
 							// hands back the stream.
-							out=callAfterServerInterceptor(call);
+							callAfterServerInterceptor(call);
 						} catch (IOException e) {
 							throw new MarshalException("error marshalling return", e);
 						}
@@ -122,9 +118,7 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 						} catch (Exception e) {
 							try{
 								exceptionOccurred(e);
-							}catch(Throwable throwable){
-								Throwable t;
-								t=throwable;
+							}catch(Throwable t){
 								if(t instanceof Exception){
 									throw (Exception)t;
 								}else{
@@ -153,10 +147,9 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 				}
 				case 2: {
 					try{
-						ObjectInput in;
 						try{
 							callServerInterceptor(call);
-							in=call.getInputStream();
+							call.getInputStream();
 						}catch(Exception e){
 							throw new UnmarshalException("error unmarshalling arguments",e);
 						}finally {
@@ -169,9 +162,7 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 						} catch (Exception e) {
 							try{
 								exceptionOccurred(e);
-							}catch(Throwable throwable){
-								Throwable t;
-								t=throwable;
+							}catch(Throwable t){
 								if(t instanceof Exception){
 									throw (Exception)t;
 								}else{
@@ -201,10 +192,9 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 				}
 				case 3: {
 					try{
-						ObjectInput in;
 						try{
 							callServerInterceptor(call);
-							in=call.getInputStream();
+							call.getInputStream();
 						}catch(Exception e){
 							throw new UnmarshalException("error unmarshalling arguments",e);
 						}finally {
@@ -217,9 +207,7 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 						} catch (Exception e) {
 							try{
 								exceptionOccurred(e);
-							}catch(Throwable throwable){
-								Throwable t;
-								t=throwable;
+							}catch(Throwable t){
 								if(t instanceof Exception){
 									throw (Exception)t;
 								}else{
@@ -247,10 +235,9 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 				}
 				case 4: {
 					try{
-						ObjectInput in;
 						try{
 							callServerInterceptor(call);
-							in=call.getInputStream();
+							call.getInputStream();
 						}catch(Exception e){
 							throw new UnmarshalException("error unmarshalling arguments",e);
 						}finally {
@@ -263,9 +250,7 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 						} catch (Exception e) {
 							try{
 								exceptionOccurred(e);
-							}catch(Throwable throwable){
-								Throwable t;
-								t=throwable;
+							}catch(Throwable t){
 								if(t instanceof Exception){
 									throw (Exception)t;
 								}else{

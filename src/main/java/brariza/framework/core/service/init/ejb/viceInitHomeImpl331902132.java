@@ -158,7 +158,6 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
         ExecutionContextStack.push(container.getContextMap());
 
-        boolean isCreateEventCalled=false;
         container.setRunAsName();
         // Paired with decActiveThreadCount in the finally, so the count drops on every exit after
         // this point.
@@ -234,7 +233,6 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
         ExecutionContextStack.push(container.getContextMap());
 
-        boolean isCreateEventCalled=false;
         container.setRunAsName();
         container.incActiveThreadCount();
         try{

@@ -300,11 +300,8 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	 */
 	public void remove() throws RemoveException, RemoteException {
 		ExecutionContextStack.push(container.getContextMap());
-		RemoteRequest request = null;
-		boolean securityContextSet = false;
-		Subject sub = null;		
-		sub = container.setRunAsName();
-		request = new RemoteRequest();
+		container.setRunAsName();
+		RemoteRequest request = new RemoteRequest();
 		request.methodType = 4;
 	    // The pop is in a finally block, so the context stack is rebalanced even when innerRemove
 	    // throws.
@@ -410,11 +407,8 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	 */
 	public void __remove() throws RemoveException, RemoteException {
 		ExecutionContextStack.push(container.getContextMap());
-		RemoteRequest request = null;
-		boolean securityContextSet = false;
-		Subject sub = null;	
-		sub = container.setRunAsName();
-		request = new RemoteRequest();
+		container.setRunAsName();
+		RemoteRequest request = new RemoteRequest();
 		request.methodType = 4;
 		try {
 			innerRemove(request, nullObjectArray, removeLocalPermission, true);

@@ -126,7 +126,6 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 			throw new EJBSuspendException("Services for this ejb bean is currently suspended");
 		} else {
 			ExecutionContextStack.push(container.getContextMap());
-			int i = 0;
 			container.setRunAsName();
 			container.incActiveThreadCount();
 
@@ -181,7 +180,6 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 			throw new EJBException("Services for this ejb bean is currently suspended");
 		} else {
 			ExecutionContextStack.push(container.getContextMap());
-			int i = 0;
 			container.setRunAsName();
 			container.incActiveThreadCount();
 

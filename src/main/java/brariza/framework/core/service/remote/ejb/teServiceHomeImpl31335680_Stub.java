@@ -86,7 +86,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
                         // The stream is fetched even though nothing is read for a void return. An
                         // IOException here becomes an UnmarshalException, which is a
                         // RemoteException and so is retried under clustering.
-                        java.io.ObjectInput in = call.getInputStream();
+                        call.getInputStream();
                     } catch (java.io.IOException e) {
                         throw new java.rmi.UnmarshalException("error unmarshalling return", e);
                     } finally {
@@ -155,7 +155,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
                     }
                     callAfterClientInterceptors(call);
                     try {
-                        java.io.ObjectInput in = call.getInputStream();
+                        call.getInputStream();
                     } catch (java.io.IOException e) {
                         throw new java.rmi.UnmarshalException("error unmarshalling return", e);
                     } finally {
@@ -203,7 +203,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
                     RemoteCall call = ref.newCall((RemoteObject) _stub_, operations, 2, interfaceHash);
                     callClientInterceptors(call);
                     try {
-                        java.io.ObjectOutput out = call.getOutputStream();
+                        call.getOutputStream();
                         ref.invoke(call);
                     } catch (Exception ex) {
                         setException(ex);
@@ -274,7 +274,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
                         RemoteCall call = ref.newCall((RemoteObject) _stub_, operations, 3, interfaceHash);
                         callClientInterceptors(call);
                         try {
-                            java.io.ObjectOutput out = call.getOutputStream();
+                            call.getOutputStream();
                             ref.invoke(call);
                         } catch (Exception ex) {
                             setException(ex);
@@ -342,7 +342,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
                         4, interfaceHash);
                     callClientInterceptors(call);
                     try {
-                        java.io.ObjectOutput out = call.getOutputStream();
+                        call.getOutputStream();
                         ref.invoke(call);
                     } catch (java.lang.Exception ex) {
                         setException(ex);
