@@ -47,7 +47,7 @@ public final class acadeObjectImpl1866665300_Skel extends RMISkeleton {
 	public Operation[] getOperations() {
 		// Hands out a copy so callers cannot reorder the shared table the method numbers depend
 		// on.
-		return (Operation[]) operations.clone();
+		return operations.clone();
 	}
 
 	public void dispatch(Remote obj, RemoteCall call, int methodId,
@@ -174,8 +174,8 @@ public final class acadeObjectImpl1866665300_Skel extends RMISkeleton {
 
 						// The value is read first and the context second, matching the stub's
 						// write order.
-						param1 = (IValueObject) ((ObjectInput) in).readObject();
-						param2 = (IOnlineContext) ((ObjectInput) in)
+						param1 = (IValueObject) in.readObject();
+						param2 = (IOnlineContext) in
 								.readObject();
 					} catch (Exception e) {
 						throw new UnmarshalException(

@@ -80,7 +80,7 @@ public final class acadeObjectImpl1866665300_Stub extends RMIStub implements
 				}
 				RemoteRef ref = curRef.getRef();
 				try {
-					RemoteCall call = ref.newCall((RemoteObject) curRef,
+					RemoteCall call = ref.newCall(curRef,
 							operations, 0, interfaceHash);
 
 					callClientInterceptors(call);
@@ -152,7 +152,7 @@ public final class acadeObjectImpl1866665300_Stub extends RMIStub implements
 				}
 				RemoteRef ref = curRef.getRef();
 				try {
-					RemoteCall call = ref.newCall((RemoteObject) curRef,
+					RemoteCall call = ref.newCall(curRef,
 							operations, 1, interfaceHash);
 
 					callClientInterceptors(call);
@@ -219,7 +219,7 @@ public final class acadeObjectImpl1866665300_Stub extends RMIStub implements
 				}
 				RemoteRef ref = curRef.getRef();
 				try {
-					RemoteCall call = ref.newCall((RemoteObject) curRef,
+					RemoteCall call = ref.newCall(curRef,
 							operations, 2, interfaceHash);
 
 					callClientInterceptors(call);
@@ -293,7 +293,7 @@ public final class acadeObjectImpl1866665300_Stub extends RMIStub implements
 				}
 				RemoteRef ref = curRef.getRef();
 				try {
-					RemoteCall call = ref.newCall((RemoteObject) curRef,
+					RemoteCall call = ref.newCall(curRef,
 							operations, 3, interfaceHash);
 
 					callClientInterceptors(call);
@@ -310,7 +310,7 @@ public final class acadeObjectImpl1866665300_Stub extends RMIStub implements
 					try {
 						ObjectInput in = call.getInputStream();
 
-						return ((ObjectInput) in).readObject();
+						return in.readObject();
 					} catch (IOException e) {
 						throw new UnmarshalException(
 								"error unmarshalling return", e);
@@ -358,7 +358,7 @@ public final class acadeObjectImpl1866665300_Stub extends RMIStub implements
 				}
 				RemoteRef ref = curRef.getRef();
 				try {
-					RemoteCall call = ref.newCall((RemoteObject) curRef,
+					RemoteCall call = ref.newCall(curRef,
 							operations, 4, interfaceHash);
 
 					callClientInterceptors(call);
@@ -375,7 +375,7 @@ public final class acadeObjectImpl1866665300_Stub extends RMIStub implements
 					try {
 						ObjectInput in = call.getInputStream();
 
-						return (Handle) (((ObjectInput) in).readObject());
+						return (Handle) in.readObject();
 					} catch (IOException e) {
 						throw new UnmarshalException(
 								"error unmarshalling return", e);
@@ -422,7 +422,7 @@ public final class acadeObjectImpl1866665300_Stub extends RMIStub implements
 				}
 				RemoteRef ref = curRef.getRef();
 				try {
-					RemoteCall call = ref.newCall((RemoteObject) curRef,
+					RemoteCall call = ref.newCall(curRef,
 							operations, 5, interfaceHash);
 
 					callClientInterceptors(call);
@@ -439,7 +439,7 @@ public final class acadeObjectImpl1866665300_Stub extends RMIStub implements
 					try {
 						ObjectInput in = call.getInputStream();
 
-						return (EJBHome) (((ObjectInput) in).readObject());
+						return (EJBHome) in.readObject();
 					} catch (IOException e) {
 						throw new UnmarshalException(
 								"error unmarshalling return", e);

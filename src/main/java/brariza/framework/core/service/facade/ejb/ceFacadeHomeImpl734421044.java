@@ -133,7 +133,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 						return (IEjbFacade) ejbObject.getRMIStub();
 					}
 				} else {
-					return (IEjbFacade) ejbObject;
+					return ejbObject;
 				}
 	
 			} catch (ContainerException ce) {

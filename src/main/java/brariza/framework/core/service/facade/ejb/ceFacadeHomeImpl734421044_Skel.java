@@ -33,7 +33,7 @@ public final class ceFacadeHomeImpl734421044_Skel extends RMISkeleton {
     
     public Operation[] getOperations() {
 	try {
-	    return (Operation[]) ceFacadeHomeImpl734421044_Skel.operations.clone();
+	    return ceFacadeHomeImpl734421044_Skel.operations.clone();
 	} catch (Throwable t) {
 	    throw rethrow(t);
 	}
@@ -49,7 +49,7 @@ public final class ceFacadeHomeImpl734421044_Skel extends RMISkeleton {
         if (hash != 7624186475789451330L) {
             throw new SkeletonMismatchException("interface hash mismatch");
         }
-        final ceFacadeHomeImpl734421044 impl = (ceFacadeHomeImpl734421044)((Object)remote);
+        final ceFacadeHomeImpl734421044 impl = (ceFacadeHomeImpl734421044) remote;
 		
 		if (impl instanceof RMIInterceptorProvider) {
 		    this.setServerInterceptor(impl);

@@ -37,7 +37,7 @@ public final class eInitObjectImpl1593047508_Skel extends RMISkeleton{
 	};
 	public Operation[] getOperations(){
 		// Returns a copy so callers cannot alter the shared table.
-		return (Operation[])operations.clone();
+		return operations.clone();
 	}
 	public static final long interfaceHash=6908637926458823326L;
 	public void dispatch(Remote obj,RemoteCall call,int opnum,long hash) 	throws Exception{

@@ -53,7 +53,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 	public void remove() throws RemoteException, RemoveException
 	{
 		try {
-		    Object target = this;  // target of the call invocation
+		    RemoteObject target = this;  // target of the call invocation
 		    String localModuleName = null;
 		    
 		    // Loops only to retry. A pass ends by returning, by leaving the method with an
@@ -69,9 +69,9 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		                target = (RemoteObject) clusterSupport.getStub();
 		            }
 		        }
-		    	RemoteRef ref = ((RemoteObject) target).getRef();
+		    	RemoteRef ref = target.getRef();
 		    	try {
-		    		RemoteCall call = ref.newCall((RemoteObject) target, operations, 0, interfaceHash);
+		    		RemoteCall call = ref.newCall(target, operations, 0, interfaceHash);
 		    		callClientInterceptors(call);
 		    		try { 
 		    		    @SuppressWarnings("unused")
@@ -129,7 +129,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 	public boolean isIdentical(EJBObject object) throws RemoteException
 	{
 		try {
-		    Object target = this;  // target of the call invocation
+		    RemoteObject target = this;  // target of the call invocation
 		    String localModuleName = null;
 		    
 		    while (true) {
@@ -139,9 +139,9 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		                target = (RemoteObject) clusterSupport.getStub();
 		            }    
 		        }
-		    	RemoteRef ref = ((RemoteObject) target).getRef();
+		    	RemoteRef ref = target.getRef();
 		    	try {
-		    		RemoteCall call = ref.newCall((RemoteObject) target, operations, 1, interfaceHash);
+		    		RemoteCall call = ref.newCall(target, operations, 1, interfaceHash);
 		    		callClientInterceptors(call);
 		    		try { 
 		                ObjectOutput out = call.getOutputStream();
@@ -193,7 +193,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 	public Object getPrimaryKey() throws RemoteException
 	{
 		try {
-		    Object target = this;  // target of the call invocation
+		    RemoteObject target = this;  // target of the call invocation
 		    String localModuleName = null;
 		    
 		    while (true) {
@@ -203,9 +203,9 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		                target = (RemoteObject) clusterSupport.getStub();
 		            }
 		        }
-		    	RemoteRef ref = ((RemoteObject) target).getRef();
+		    	RemoteRef ref = target.getRef();
 		    	try {
-		    		RemoteCall call = ref.newCall((RemoteObject) target, operations, 2, interfaceHash);
+		    		RemoteCall call = ref.newCall(target, operations, 2, interfaceHash);
 		    		callClientInterceptors(call);
 		    		try { 
 		    		    @SuppressWarnings("unused")
@@ -257,7 +257,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 	public Handle getHandle() throws RemoteException
 	{
 		try {
-		    Object target = this;  // target of the call invocation
+		    RemoteObject target = this;  // target of the call invocation
 		    String localModuleName = null;
 		    
 		    while (true) {
@@ -267,9 +267,9 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		                target = (RemoteObject) clusterSupport.getStub();
 		            }    
 		        }
-		    	RemoteRef ref = ((RemoteObject) target).getRef();
+		    	RemoteRef ref = target.getRef();
 		    	try {
-		    		RemoteCall call = ref.newCall((RemoteObject) target, operations, 3, interfaceHash);
+		    		RemoteCall call = ref.newCall(target, operations, 3, interfaceHash);
 		    		callClientInterceptors(call);
 		    		try { 
 		    		    @SuppressWarnings("unused")
@@ -322,7 +322,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 	public EJBHome getEJBHome() throws RemoteException
 	{
 		try {
-		    Object target = this;  // target of the call invocation
+		    RemoteObject target = this;  // target of the call invocation
 		    String localModuleName = null;
 		    
 		    while (true) {
@@ -333,9 +333,9 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		            }
 		        }
 		    	
-		    	RemoteRef ref = ((RemoteObject) target).getRef();
+		    	RemoteRef ref = target.getRef();
 		    	try {
-		    		RemoteCall call = ref.newCall((RemoteObject) target, operations, 4, interfaceHash);
+		    		RemoteCall call = ref.newCall(target, operations, 4, interfaceHash);
 		    		callClientInterceptors(call);
 		    		try { 
 		    		    @SuppressWarnings("unused")

@@ -36,7 +36,7 @@ public final class erviceObjectImpl511495968_Skel extends RMISkeleton {
 
   public Operation[] getOperations() {
     try {
-      return (Operation[]) operations.clone();
+      return operations.clone();
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -48,7 +48,7 @@ public final class erviceObjectImpl511495968_Skel extends RMISkeleton {
     if (hash != interfaceHash)
       throw new SkeletonMismatchException("interface hash mismatch");
 
-    erviceObjectImpl511495968 server = (erviceObjectImpl511495968) (Object) obj;
+    erviceObjectImpl511495968 server = (erviceObjectImpl511495968) obj;
     if (server instanceof RMIInterceptorProvider)
       setServerInterceptor(server);
 

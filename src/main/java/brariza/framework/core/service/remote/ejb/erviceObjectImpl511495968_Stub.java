@@ -45,7 +45,7 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
       throws RemoteException, RemoveException {
     try {
       String exportName = null;
-      Object stub = this;
+      RemoteObject stub = this;
       while (true) {
         if (clusterSupport != null) {
           synchronized (clusterSupport) {
@@ -53,11 +53,11 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
             stub = (RemoteObject) clusterSupport.getStub();
           }
         }
-        RemoteRef ref = ((RemoteObject) stub).getRef();
+        RemoteRef ref = stub.getRef();
 
         try {
           RemoteCall call =
-              ref.newCall((RemoteObject) stub, operations, 0, interfaceHash);
+              ref.newCall(stub, operations, 0, interfaceHash);
 
           callClientInterceptors(call);
           try {
@@ -110,7 +110,7 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
       throws RemoteException {
     try {
       String exportName = null;
-      Object stub = this;
+      RemoteObject stub = this;
       while (true) {
         if (clusterSupport != null) {
           synchronized (clusterSupport) {
@@ -118,11 +118,11 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
             stub = (RemoteObject) clusterSupport.getStub();
           }
         }
-        RemoteRef ref = ((RemoteObject) stub).getRef();
+        RemoteRef ref = stub.getRef();
 
         try {
           RemoteCall call =
-              ref.newCall((RemoteObject) stub, operations, 1, interfaceHash);
+              ref.newCall(stub, operations, 1, interfaceHash);
 
           callClientInterceptors(call);
           try {
@@ -173,7 +173,7 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
       throws RemoteException {
     try {
       String exportName = null;
-      Object stub = this;
+      RemoteObject stub = this;
       while (true) {
         if (clusterSupport != null) {
           synchronized (clusterSupport) {
@@ -181,11 +181,11 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
             stub = (RemoteObject) clusterSupport.getStub();
           }
         }
-        RemoteRef ref = ((RemoteObject) stub).getRef();
+        RemoteRef ref = stub.getRef();
 
         try {
           RemoteCall call =
-              ref.newCall((RemoteObject) stub, operations, 2, interfaceHash);
+              ref.newCall(stub, operations, 2, interfaceHash);
 
           callClientInterceptors(call);
           try {
@@ -240,7 +240,7 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
       throws RemoteException {
     try {
       String exportName = null;
-      Object stub = this;
+      RemoteObject stub = this;
       while (true) {
         if (clusterSupport != null) {
           synchronized (clusterSupport) {
@@ -248,11 +248,11 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
             stub = (RemoteObject) clusterSupport.getStub();
           }
         }
-        RemoteRef ref = ((RemoteObject) stub).getRef();
+        RemoteRef ref = stub.getRef();
 
         try {
           RemoteCall call =
-              ref.newCall((RemoteObject) stub, operations, 3, interfaceHash);
+              ref.newCall(stub, operations, 3, interfaceHash);
 
           callClientInterceptors(call);
           try {
@@ -304,7 +304,7 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
       throws RemoteException {
     try {
       String exportName = null;
-      Object stub = this;
+      RemoteObject stub = this;
       while (true) {
         if (clusterSupport != null) {
           synchronized (clusterSupport) {
@@ -312,11 +312,11 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
             stub = (RemoteObject) clusterSupport.getStub();
           }
         }
-        RemoteRef ref = ((RemoteObject) stub).getRef();
+        RemoteRef ref = stub.getRef();
 
         try {
           RemoteCall call =
-              ref.newCall((RemoteObject) stub, operations, 4, interfaceHash);
+              ref.newCall(stub, operations, 4, interfaceHash);
 
           callClientInterceptors(call);
           try {
@@ -368,7 +368,7 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
       throws RemoteException {
     try {
       String exportName = null;
-      Object stub = this;
+      RemoteObject stub = this;
       while (true) {
         if (clusterSupport != null) {
           synchronized (clusterSupport) {
@@ -376,11 +376,11 @@ public final class erviceObjectImpl511495968_Stub extends RMIStub implements IRe
             stub = (RemoteObject) clusterSupport.getStub();
           }
         }
-        RemoteRef ref = ((RemoteObject) stub).getRef();
+        RemoteRef ref = stub.getRef();
 
         try {
           RemoteCall call =
-              ref.newCall((RemoteObject) stub, operations, 5, interfaceHash);
+              ref.newCall(stub, operations, 5, interfaceHash);
 
           callClientInterceptors(call);
           try {

@@ -30,7 +30,7 @@ public final class teServiceHomeImpl31335680_Skel extends RMISkeleton {
 
 	public Operation[] getOperations() {
 		try {
-			return (Operation[]) operations.clone();
+			return operations.clone();
 		} catch (Throwable e) {
 			throw rethrow(e);
 		}
@@ -42,7 +42,7 @@ public final class teServiceHomeImpl31335680_Skel extends RMISkeleton {
 		if (hash != -7472876211490486855L) {
 			throw new SkeletonMismatchException("interface hash mismatch");
 		} else {
-			teServiceHomeImpl31335680 server = (teServiceHomeImpl31335680) (Object) obj;
+			teServiceHomeImpl31335680 server = (teServiceHomeImpl31335680) obj;
 			if (server instanceof RMIInterceptorProvider)
 				setServerInterceptor(server);
 

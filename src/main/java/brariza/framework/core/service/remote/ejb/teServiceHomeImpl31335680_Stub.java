@@ -69,7 +69,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
 
                 RemoteRef ref = _stub_.getRef();
                 try {
-                    RemoteCall call = ref.newCall((RemoteObject) _stub_, operations, 0, interfaceHash);
+                    RemoteCall call = ref.newCall(_stub_, operations, 0, interfaceHash);
                     callClientInterceptors(call);
                     try {
                         java.io.ObjectOutput out = call.getOutputStream();
@@ -143,7 +143,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
 
                 RemoteRef ref = _stub_.getRef();
                 try {
-                    RemoteCall call = ref.newCall((RemoteObject) _stub_, operations, 1, interfaceHash);
+                    RemoteCall call = ref.newCall(_stub_, operations, 1, interfaceHash);
                     callClientInterceptors(call);
                     try {
                         java.io.ObjectOutput out = call.getOutputStream();
@@ -200,7 +200,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
 
                 RemoteRef ref = _stub_.getRef();
                 try {
-                    RemoteCall call = ref.newCall((RemoteObject) _stub_, operations, 2, interfaceHash);
+                    RemoteCall call = ref.newCall(_stub_, operations, 2, interfaceHash);
                     callClientInterceptors(call);
                     try {
                         call.getOutputStream();
@@ -271,7 +271,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
 
                     RemoteRef ref = _stub_.getRef();
                     try {
-                        RemoteCall call = ref.newCall((RemoteObject) _stub_, operations, 3, interfaceHash);
+                        RemoteCall call = ref.newCall(_stub_, operations, 3, interfaceHash);
                         callClientInterceptors(call);
                         try {
                             call.getOutputStream();
@@ -338,7 +338,7 @@ public final class teServiceHomeImpl31335680_Stub extends RMIStub implements IRe
 
                 java.rmi.server.RemoteRef ref = _stub_.getRef();
                 try {
-                    java.rmi.server.RemoteCall call = ref.newCall((java.rmi.server.RemoteObject) _stub_, operations,
+                    java.rmi.server.RemoteCall call = ref.newCall(_stub_, operations,
                         4, interfaceHash);
                     callClientInterceptors(call);
                     try {
