@@ -18,11 +18,11 @@ import jeus.util.ExecutionContextStack;
 public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjbFacadeHome{	
 
 	/** Resource */
-	private static transient EJBMethodPermission method4Rsc; 
-	private static transient EJBMethodPermission method5Rsc; 
-	private static transient EJBMethodPermission method6Rsc; 
-	private static transient EJBMethodPermission method7Rsc; 
-	private static transient EJBMethodPermission method8Rsc; 
+	private static transient EJBMethodPermission createPermission; 
+	private static transient EJBMethodPermission removeHandlePermission; 
+	private static transient EJBMethodPermission removePrimaryKeyPermission; 
+	private static transient EJBMethodPermission localCreatePermission; 
+	private static transient EJBMethodPermission localRemovePrimaryKeyPermission; 
 	private static transient EJBMethodPermission getEJBMetaDataRsc;
 	private static transient EJBMethodPermission getHomeHandleRsc;
 	
@@ -31,7 +31,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 		/***** Home method Resource *****/
 		try {
 			Method m = IEjbFacadeHome.class.getMethod("create");
-			method4Rsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Home", m);
+			createPermission = new EJBMethodPermission("brariza.online.ServiceFacade", "Home", m);
 		} catch(NoSuchMethodException e) {
 			e.printStackTrace();
 			throw new RuntimeException(e.getMessage());
@@ -39,7 +39,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 		
 		try {
 			Method m = IEjbFacadeHome.class.getMethod("remove", Handle.class);
-			method5Rsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Home", m);
+			removeHandlePermission = new EJBMethodPermission("brariza.online.ServiceFacade", "Home", m);
 		} catch(NoSuchMethodException e) {
 			e.printStackTrace();
 			throw new RuntimeException(e.getMessage());
@@ -47,7 +47,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 		
 		try {
 			Method m = IEjbFacadeHome.class.getMethod("remove", Object.class);
-			method6Rsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Home", m);
+			removePrimaryKeyPermission = new EJBMethodPermission("brariza.online.ServiceFacade", "Home", m);
 		} catch(NoSuchMethodException e) {
 			e.printStackTrace();
 			throw new RuntimeException(e.getMessage());
@@ -56,7 +56,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 		/** LocalHome method Resource *****/
 		try {
 			Method m = IEjbFacadeLocalHome.class.getMethod("create");
-			method7Rsc = new EJBMethodPermission("brariza.online.ServiceFacade", "LocalHome", m);
+			localCreatePermission = new EJBMethodPermission("brariza.online.ServiceFacade", "LocalHome", m);
 		} catch(NoSuchMethodException e) {
 			e.printStackTrace();
 			throw new RuntimeException(e.getMessage());
@@ -64,7 +64,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 		
 		try {
 			Method m = IEjbFacadeLocalHome.class.getMethod("remove", Object.class);
-			method8Rsc = new EJBMethodPermission("brariza.online.ServiceFacade", "LocalHome", m);
+			localRemovePrimaryKeyPermission = new EJBMethodPermission("brariza.online.ServiceFacade", "LocalHome", m);
 		} catch(NoSuchMethodException e) {
 			e.printStackTrace();
 			throw new RuntimeException(e.getMessage());

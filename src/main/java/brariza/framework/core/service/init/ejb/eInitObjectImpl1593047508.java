@@ -15,8 +15,8 @@ import jeus.util.ExecutionContextStack;
  * method, built once when the class loads.
  */
 public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectImpl implements IIocInit{
-	private static transient EJBMethodPermission method0Rsc;
-	private static transient EJBMethodPermission method1Rsc;
+	private static transient EJBMethodPermission removePermission;
+	private static transient EJBMethodPermission localRemovePermission;
 	private static transient EJBMethodPermission getEJBHomeRsc;
 	private static transient EJBMethodPermission getHandleRsc;
 	private static transient EJBMethodPermission isIdenticalRRsc;
@@ -47,7 +47,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		RemoteRequest r=new RemoteRequest();
 		r.methodType=4 ;
 		try{
-			innerRemove(r, nullObjectArray, method0Rsc,false);
+			innerRemove(r, nullObjectArray, removePermission,false);
 		}finally{
 			ExecutionContextStack.pop();
 		}
@@ -64,7 +64,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		RemoteRequest r=new RemoteRequest();
 		r.methodType=4 ;
 		try{
-			innerRemove(r, nullObjectArray, method1Rsc,true);
+			innerRemove(r, nullObjectArray, localRemovePermission,true);
 		}finally{
 			ExecutionContextStack.pop();
 		}
@@ -80,7 +80,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 			m=c.getMethod("remove",new Class[]{});
 			// The second argument, "Remote" or "Local", must match the interface the call arrives
 			// through.
-			method0Rsc=new EJBMethodPermission("brariza.online.ServiceInit","Remote",m);
+			removePermission=new EJBMethodPermission("brariza.online.ServiceInit","Remote",m);
 		}catch(NoSuchMethodException e){
 			// Throwing from a static initializer fails class initialization with
 			// ExceptionInInitializerError, so the class cannot be used at all.
@@ -95,7 +95,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 			Method m;
 			c=iIocInitLocalClass==null?(iIocInitLocalClass=loadClass("brariza.framework.core.service.init.ejb.IIocInitLocal")):iIocInitLocalClass;
 			m=c.getMethod("remove",new Class[]{});
-			method1Rsc=new EJBMethodPermission("brariza.online.ServiceInit","Local",m);
+			localRemovePermission=new EJBMethodPermission("brariza.online.ServiceInit","Local",m);
 		}catch(NoSuchMethodException e){
 			e.printStackTrace();
 			throw new RuntimeException(e.getMessage());

@@ -26,18 +26,18 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
 
     /**
-     * Permissions in order through method6Rsc: create, remove(Handle) and remove(Object) on the
+     * Permissions for create, remove(Handle) and remove(Object) on the
      * home, then create and remove(Object) on the local home.
      */
-    private static transient EJBMethodPermission method2Rsc;
+    private static transient EJBMethodPermission createPermission;
 
-    private static transient EJBMethodPermission method3Rsc;
+    private static transient EJBMethodPermission removeHandlePermission;
 
-    private static transient EJBMethodPermission method4Rsc;
+    private static transient EJBMethodPermission removePrimaryKeyPermission;
 
-    private static transient EJBMethodPermission method5Rsc;
+    private static transient EJBMethodPermission localCreatePermission;
 
-    private static transient EJBMethodPermission method6Rsc;
+    private static transient EJBMethodPermission localRemovePrimaryKeyPermission;
 
     private static transient EJBMethodPermission getEJBMetaDataRsc;
 
@@ -62,7 +62,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
             // The Class fields are filled on first use and reused by later lookups.
             method = (iIocInitHomeClass != null ? iIocInitHomeClass :
                 (iIocInitHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitHome"))).getMethod("create");
-            method2Rsc = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
+            createPermission = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
         }
         catch(NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -73,7 +73,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
         try {
             method = (iIocInitHomeClass != null ? iIocInitHomeClass :
                 (iIocInitHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitHome"))).getMethod("remove", new Class[] { handleClass != null ? handleClass : (handleClass = loadClass("javax.ejb.Handle")) });
-            method3Rsc = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
+            removeHandlePermission = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
         }
         catch(NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -84,7 +84,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
         try {
             method = (iIocInitHomeClass != null ? iIocInitHomeClass :
                 (iIocInitHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitHome"))).getMethod("remove", new Class[] { objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")) });
-            method4Rsc = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
+            removePrimaryKeyPermission = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
         }
         catch(NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -95,7 +95,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
         try {
             method = (iIocInitLocalHomeClass != null ? iIocInitLocalHomeClass :
                 (iIocInitLocalHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitLocalHome"))).getMethod("create");
-            method5Rsc = new EJBMethodPermission("brariza.online.ServiceInit", "LocalHome", method);
+            localCreatePermission = new EJBMethodPermission("brariza.online.ServiceInit", "LocalHome", method);
         }
         catch(NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -106,7 +106,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
         try {
             method = (iIocInitLocalHomeClass != null ? iIocInitLocalHomeClass :
                 (iIocInitLocalHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitLocalHome"))).getMethod("remove", new Class[] { objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")) });
-            method6Rsc = new EJBMethodPermission("brariza.online.ServiceInit", "LocalHome", method);
+            localRemovePrimaryKeyPermission = new EJBMethodPermission("brariza.online.ServiceInit", "LocalHome", method);
         }
         catch(NoSuchMethodException ex) {
             ex.printStackTrace();

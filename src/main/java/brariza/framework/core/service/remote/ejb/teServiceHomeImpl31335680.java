@@ -16,11 +16,11 @@ import jeus.ejb.ejbserver.EJBSuspendException;
 import jeus.util.ExecutionContextStack;
 
 public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRemoteServiceHome {
-	private static transient EJBMethodPermission method4Rsc;
-	private static transient EJBMethodPermission method5Rsc;
-	private static transient EJBMethodPermission method6Rsc;
-	private static transient EJBMethodPermission method7Rsc;
-	private static transient EJBMethodPermission method8Rsc;
+	private static transient EJBMethodPermission createPermission;
+	private static transient EJBMethodPermission removeHandlePermission;
+	private static transient EJBMethodPermission removePrimaryKeyPermission;
+	private static transient EJBMethodPermission localCreatePermission;
+	private static transient EJBMethodPermission localRemovePrimaryKeyPermission;
 	private static transient EJBMethodPermission getEJBMetaDataRsc;
 	private static transient EJBMethodPermission getHomeHandleRsc;
 
@@ -37,7 +37,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 
 			method = (remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
 					"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod("create");
-			method4Rsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
+			createPermission = new EJBMethodPermission("brariza.online.RemoteService", "Home",
 					method);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -50,7 +50,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 			method = (remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
 					"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod("remove",
 					new Class[] { handleClass != null ? handleClass : (handleClass = classForName("javax.ejb.Handle")) });
-			method5Rsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
+			removeHandlePermission = new EJBMethodPermission("brariza.online.RemoteService", "Home",
 					method);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -63,7 +63,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 			method = (remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
 					"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod("remove",
 					new Class[] { objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")) });
-			method6Rsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
+			removePrimaryKeyPermission = new EJBMethodPermission("brariza.online.RemoteService", "Home",
 					method);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -76,7 +76,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 			method = (remoteServiceLocalHomeClass != null ? remoteServiceLocalHomeClass
 					: (remoteServiceLocalHomeClass = classForName("brariza.framework.core.service.remote.ejb.IRemoteServiceLocalHome")))
 					.getMethod("create");
-			method7Rsc = new EJBMethodPermission("brariza.online.RemoteService", "LocalHome",
+			localCreatePermission = new EJBMethodPermission("brariza.online.RemoteService", "LocalHome",
 					method);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -90,7 +90,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 					: (remoteServiceLocalHomeClass = classForName("brariza.framework.core.service.remote.ejb.IRemoteServiceLocalHome")))
 					.getMethod("remove",
 							new Class[] { objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")) });
-			method8Rsc = new EJBMethodPermission("brariza.online.RemoteService", "LocalHome",
+			localRemovePrimaryKeyPermission = new EJBMethodPermission("brariza.online.RemoteService", "LocalHome",
 					method);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
