@@ -34,7 +34,6 @@ public class EjbFacadeBean extends AbstractBizMethodInvoker implements SessionBe
 	private static final long serialVersionUID = 4333709082680704410L;
 
 	public EjbFacadeBean() {
-		;
 	}
 	
 	/**
@@ -73,10 +72,10 @@ public class EjbFacadeBean extends AbstractBizMethodInvoker implements SessionBe
 			if (logger.isErrorEnabled()) {
 		        StringBuffer sb = new StringBuffer();
 				sb.append("\nERROR OCCURRED while obtaining remote interface :\n")
-					  .append(new StringBuffer("exception classname:").append(e.getClass().getName()).toString())
-				      .append(new StringBuffer("(REQ_ID:").append(rId).toString())
-					  .append(new StringBuffer(", TX_ID:").append(txId).toString())
-					  .append(new StringBuffer(", JNDI: ").append(jndiName).toString())
+					  .append("exception classname:").append(e.getClass().getName())
+				      .append("(REQ_ID:").append(rId)
+					  .append(", TX_ID:").append(txId)
+					  .append(", JNDI: ").append(jndiName)
 					  .append(") EXCEPTION occurred while executing method.");
 				logger.error(sb.toString(), e);
 			}
@@ -113,10 +112,10 @@ public class EjbFacadeBean extends AbstractBizMethodInvoker implements SessionBe
 			if (logger.isErrorEnabled()) {
 				StringBuffer sb = new StringBuffer();
 				sb.append("\nERROR OCCURRED while invoking Biz Component :\n")
-				      .append(new StringBuffer("(REQ_ID:").append(rId).toString())
-					  .append(new StringBuffer(", TX_ID:").append(txId).toString())
-					  .append(new StringBuffer(", JNDI: ").append(jndiName).toString())
-					  .append(new StringBuffer(", Method: ").append(methodName).toString())
+				      .append("(REQ_ID:").append(rId)
+					  .append(", TX_ID:").append(txId)
+					  .append(", JNDI: ").append(jndiName)
+					  .append(", Method: ").append(methodName)
 					  .append(") EXCEPTION occurred while executing method.");
 				logger.error(sb.toString(),innerTh);
 			}
@@ -155,10 +154,10 @@ public class EjbFacadeBean extends AbstractBizMethodInvoker implements SessionBe
 			if (logger.isErrorEnabled()) {
 				StringBuffer sb = new StringBuffer();
 				sb.append("\nERROR OCCURRED while invoking Biz Component :\n")
-				      .append(new StringBuffer("(REQ_ID:").append(rId).toString())
-					  .append(new StringBuffer(", TX_ID:").append(txId).toString())
-					  .append(new StringBuffer(", JNDI: ").append(jndiName).toString())
-					  .append(new StringBuffer(", Method: ").append(methodName).toString())
+				      .append("(REQ_ID:").append(rId)
+					  .append(", TX_ID:").append(txId)
+					  .append(", JNDI: ").append(jndiName)
+					  .append(", Method: ").append(methodName)
 					  .append(") EXCEPTION occurred while executing method.");
 				logger.error(sb.toString(), e);
 			}

@@ -30,8 +30,8 @@ public class IocInitBean extends AbstractBizMethodInvoker implements SessionBean
 		// The registry check keeps later pooled instances from running postInit again once the
 		// registry reports it has started.
 		if(!ComponentRegistry.isStarted()) {
-			LifeCycle mApp = new LifeCycle();
-			mApp.postInit();
+			LifeCycle lifeCycle = new LifeCycle();
+			lifeCycle.postInit();
 		}
 		liveInstances.incrementAndGet();
     }
@@ -61,8 +61,8 @@ public class IocInitBean extends AbstractBizMethodInvoker implements SessionBean
 		// Removing the last live instance while the registry reports started runs preDestroy;
 		// the container removing one idle instance of several leaves the registry running.
 		if(liveInstances.decrementAndGet() == 0 && ComponentRegistry.isStarted()) {
-			LifeCycle mApp = new LifeCycle();
-			mApp.preDestroy();
+			LifeCycle lifeCycle = new LifeCycle();
+			lifeCycle.preDestroy();
 		}
     }
 
