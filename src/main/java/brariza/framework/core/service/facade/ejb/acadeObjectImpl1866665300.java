@@ -6,6 +6,8 @@ import java.rmi.RemoteException;
 import java.util.logging.Level;
 
 import javax.ejb.EJBException;
+import javax.ejb.EJBLocalObject;
+import javax.ejb.EJBObject;
 import javax.ejb.RemoveException;
 import javax.security.jacc.EJBMethodPermission;
 import javax.transaction.TransactionRequiredException;
@@ -412,18 +414,6 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 	// bean type code reported to JEUS
 	private static int type;
 
-    /**
-     * Class caches filled on first use by the static initializer so each interface is loaded
-     * through loadClass only once.
-     */
-    static Class valueObjectClass;
-    static Class onlineContextClass;
-
-	static Class iEjbFacadeClass;
-    static Class iEjbFacadeLocalClass;
-    static Class ejbObjectClass;
-    static Class ejbLocalObjectClass;
-
 	static {
 
 		// Each block looks up one interface method and wraps it in an EJBMethodPermission with the
@@ -432,11 +422,11 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		// fails class initialization, so the class cannot be used at all.
 		try {
 
-			Class bean = iEjbFacadeClass != null ? iEjbFacadeClass : (iEjbFacadeClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacade"));
+			Class bean = IEjbFacade.class;
             // invoke is looked up by its exact parameter types, IValueObject then IOnlineContext;
             // changing that signature on the interface breaks class loading here.
-            Method m =  bean.getMethod("invoke",(valueObjectClass  != null ? valueObjectClass : (valueObjectClass  = loadClass("brariza.framework.core.data.IValueObject"))),
-            		(onlineContextClass  != null ? onlineContextClass : (onlineContextClass  = loadClass("brariza.framework.core.data.IOnlineContext"))));
+            Method m =  bean.getMethod("invoke",IValueObject.class,
+            		IOnlineContext.class);
 			invokePermission = new EJBMethodPermission("brariza.online.ServiceFacade", "Remote", m);
 		} catch (NoSuchMethodException ex) {
 			ex.printStackTrace();
@@ -444,7 +434,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		}
 
 		try {
-			Class bean = (iEjbFacadeClass != null ? iEjbFacadeClass : (iEjbFacadeClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacade")));
+			Class bean = IEjbFacade.class;
 			Method m = bean.getMethod("remove");
 			removePermission = new EJBMethodPermission("brariza.online.ServiceFacade", "Remote", m);
 		} catch (NoSuchMethodException ex) {
@@ -454,9 +444,9 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 
 		try {
 
-			Class bean = iEjbFacadeLocalClass != null ? iEjbFacadeLocalClass : (iEjbFacadeLocalClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacadeLocal"));
-            Method m =  bean.getMethod("invoke",(valueObjectClass  != null ? valueObjectClass : (valueObjectClass  = loadClass("brariza.framework.core.data.IValueObject"))),
-            		(onlineContextClass  != null ? onlineContextClass : (onlineContextClass  = loadClass("brariza.framework.core.data.IOnlineContext"))));
+			Class bean = IEjbFacadeLocal.class;
+            Method m =  bean.getMethod("invoke",IValueObject.class,
+            		IOnlineContext.class);
 			localInvokePermission = new EJBMethodPermission("brariza.online.ServiceFacade", "Local", m);
 		} catch (NoSuchMethodException ex) {
 			ex.printStackTrace();
@@ -464,7 +454,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		}
 
 		try {
-			Class bean = (iEjbFacadeLocalClass != null ? iEjbFacadeLocalClass : (iEjbFacadeLocalClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacadeLocal")));
+			Class bean = IEjbFacadeLocal.class;
 			Method m = bean.getMethod("remove");
 			localRemovePermission = new EJBMethodPermission("brariza.online.ServiceFacade", "Local", m);
 		} catch (NoSuchMethodException ex) {
@@ -473,7 +463,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		}
 
 		try {
-			Class bean = (iEjbFacadeClass != null ? iEjbFacadeClass : (iEjbFacadeClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacade")));
+			Class bean = IEjbFacade.class;
 			Method m = bean.getMethod("getEJBHome");
 			getEJBHomeRsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Remote", m);
 		} catch (NoSuchMethodException ex) {
@@ -482,7 +472,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		}
 
 		try {
-			Class bean = (iEjbFacadeClass != null ? iEjbFacadeClass : (iEjbFacadeClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacade")));
+			Class bean = IEjbFacade.class;
 			Method m = bean.getMethod("getHandle");
 			getHandleRsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Remote", m);
 		} catch (NoSuchMethodException ex) {
@@ -491,10 +481,10 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		}
 
 		try {
-			Class bean = (iEjbFacadeClass != null ? iEjbFacadeClass : (iEjbFacadeClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacade")));
+			Class bean = IEjbFacade.class;
 	        // isIdentical is looked up with EJBObject as its parameter on the remote interface;
 	        // the local lookup below uses EJBLocalObject.
-	        Method m =  bean.getMethod("isIdentical",new Class[]{ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = loadClass("javax.ejb.EJBObject"))});
+	        Method m =  bean.getMethod("isIdentical",new Class[]{EJBObject.class});
 			isIdenticalRRsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Remote", m);
 		} catch (NoSuchMethodException ex) {
 			ex.printStackTrace();
@@ -502,7 +492,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		}
 
 		try {
-			Class bean = (iEjbFacadeClass != null ? iEjbFacadeClass : (iEjbFacadeClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacade")));
+			Class bean = IEjbFacade.class;
 			Method m = bean.getMethod("getPrimaryKey");
 			getPrimaryKeyRRsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Remote", m);
 		} catch (NoSuchMethodException ex) {
@@ -511,7 +501,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		}
 
 		try {
-			Class bean = (iEjbFacadeLocalClass != null ? iEjbFacadeLocalClass : (iEjbFacadeLocalClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacadeLocal")));
+			Class bean = IEjbFacadeLocal.class;
 			Method m = bean.getMethod("getEJBLocalHome");
 			getEJBLocalHomeRsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Local", m);
 		} catch (NoSuchMethodException ex) {
@@ -520,8 +510,8 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		}
 
 		try {
-			Class bean = (iEjbFacadeLocalClass != null ? iEjbFacadeLocalClass : (iEjbFacadeLocalClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacadeLocal")));
-			Method m = bean.getMethod("isIdentical",new Class[]{ejbLocalObjectClass != null ? ejbLocalObjectClass : (ejbLocalObjectClass = loadClass("javax.ejb.EJBLocalObject"))});
+			Class bean = IEjbFacadeLocal.class;
+			Method m = bean.getMethod("isIdentical",new Class[]{EJBLocalObject.class});
 
 			isIdenticalLRsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Local", m);
 		} catch (NoSuchMethodException ex) {
@@ -530,7 +520,7 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 		}
 
 		try {
-			Class bean = (iEjbFacadeLocalClass != null ? iEjbFacadeLocalClass : (iEjbFacadeLocalClass = loadClass("brariza.framework.core.service.facade.ejb.IEjbFacadeLocal")));
+			Class bean = IEjbFacadeLocal.class;
 			Method m = bean.getMethod("getPrimaryKey");
 			getPrimaryKeyLRsc = new EJBMethodPermission("brariza.online.ServiceFacade", "Local", m);
 		} catch (NoSuchMethodException ex) {
@@ -540,17 +530,6 @@ public final class acadeObjectImpl1866665300 extends EJBStatelessSessionObjectIm
 
 		// Assigned last, so it is only set once every permission above was built.
 		type = 2;
-	}
-	/**
-	 * A missing class is turned into NoClassDefFoundError, an Error, which the
-	 * NoSuchMethodException handlers above do not catch.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 
 }

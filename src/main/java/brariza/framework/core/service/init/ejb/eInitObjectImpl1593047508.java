@@ -3,6 +3,8 @@ package brariza.framework.core.service.init.ejb;
 import java.lang.reflect.Method;
 import java.rmi.RemoteException;
 
+import javax.ejb.EJBLocalObject;
+import javax.ejb.EJBObject;
 import javax.ejb.RemoveException;
 import javax.security.jacc.EJBMethodPermission;
 
@@ -26,11 +28,6 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission getPrimaryKeyLRsc;
 
 	private static int type;
-
-	static Class iIocInitClass;
-	static Class iIocInitLocalClass;
-	static Class ejbObjectClass;
-	static Class ejbLocalObjectClass;
 
 	public eInitObjectImpl1593047508()
 	throws RemoteException {
@@ -74,9 +71,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		try{
 			Class c;
 			Method m;
-			// Interface classes are loaded once and cached in static fields. Static blocks run in
-			// text order, so later blocks reuse what the first one set.
-			c=iIocInitClass==null?(iIocInitClass=loadClass("brariza.framework.core.service.init.ejb.IIocInit")):iIocInitClass;
+			c=IIocInit.class;
 			m=c.getMethod("remove",new Class[]{});
 			// The second argument, "Remote" or "Local", must match the interface the call arrives
 			// through.
@@ -93,7 +88,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		try{
 			Class c;
 			Method m;
-			c=iIocInitLocalClass==null?(iIocInitLocalClass=loadClass("brariza.framework.core.service.init.ejb.IIocInitLocal")):iIocInitLocalClass;
+			c=IIocInitLocal.class;
 			m=c.getMethod("remove",new Class[]{});
 			localRemovePermission=new EJBMethodPermission("brariza.online.ServiceInit","Local",m);
 		}catch(NoSuchMethodException e){
@@ -105,7 +100,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		try{
 			Class c;
 			Method m;
-			c=iIocInitClass==null?(iIocInitClass=loadClass("brariza.framework.core.service.init.ejb.IIocInit")):iIocInitClass;
+			c=IIocInit.class;
 			m=c.getMethod("getEJBHome",new Class[]{});
 			getEJBHomeRsc=new EJBMethodPermission("brariza.online.ServiceInit","Remote",m);
 		}catch(NoSuchMethodException e){
@@ -117,7 +112,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		try{
 			Class c;
 			Method m;
-			c=iIocInitClass==null?(iIocInitClass=loadClass("brariza.framework.core.service.init.ejb.IIocInit")):iIocInitClass;
+			c=IIocInit.class;
 			m=c.getMethod("getHandle",new Class[]{});
 			getHandleRsc=new EJBMethodPermission("brariza.online.ServiceInit","Remote",m);
 		}catch(NoSuchMethodException e){
@@ -129,10 +124,10 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		try{
 			Class c;
 			Method m;
-			c=iIocInitClass==null?(iIocInitClass=loadClass("brariza.framework.core.service.init.ejb.IIocInit")):iIocInitClass;
+			c=IIocInit.class;
 			// getMethod matches exact parameter types, so isIdentical is found only when EJBObject
 			// is passed as the parameter class.
-			m=c.getMethod("isIdentical",new Class[]{ejbObjectClass==null?(ejbObjectClass=loadClass("javax.ejb.EJBObject")):ejbObjectClass});
+			m=c.getMethod("isIdentical",new Class[]{EJBObject.class});
 			isIdenticalRRsc=new EJBMethodPermission("brariza.online.ServiceInit","Remote",m);
 		}catch(NoSuchMethodException e){
 			e.printStackTrace();
@@ -143,7 +138,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		try{
 			Class c;
 			Method m;
-			c=iIocInitClass==null?(iIocInitClass=loadClass("brariza.framework.core.service.init.ejb.IIocInit")):iIocInitClass;
+			c=IIocInit.class;
 			m=c.getMethod("getPrimaryKey",new Class[]{});
 			getPrimaryKeyRRsc=new EJBMethodPermission("brariza.online.ServiceInit","Remote",m);
 		}catch(NoSuchMethodException e){
@@ -155,7 +150,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		try{
 			Class c;
 			Method m;
-			c=iIocInitLocalClass==null?(iIocInitLocalClass=loadClass("brariza.framework.core.service.init.ejb.IIocInitLocal")):iIocInitLocalClass;
+			c=IIocInitLocal.class;
 			m=c.getMethod("getEJBLocalHome",new Class[]{});
 			getEJBLocalHomeRsc=new EJBMethodPermission("brariza.online.ServiceInit","Local",m);
 		}catch(NoSuchMethodException e){
@@ -167,9 +162,9 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		try{
 			Class c;
 			Method m;
-			c=iIocInitLocalClass==null?(iIocInitLocalClass=loadClass("brariza.framework.core.service.init.ejb.IIocInitLocal")):iIocInitLocalClass;
+			c=IIocInitLocal.class;
 			// The local isIdentical takes EJBLocalObject, not EJBObject.
-			m=c.getMethod("isIdentical",new Class[]{ejbLocalObjectClass==null?(ejbLocalObjectClass=loadClass("javax.ejb.EJBLocalObject")):ejbLocalObjectClass});
+			m=c.getMethod("isIdentical",new Class[]{EJBLocalObject.class});
 			isIdenticalLRsc=new EJBMethodPermission("brariza.online.ServiceInit","Local",m);
 		}catch(NoSuchMethodException e){
 			e.printStackTrace();
@@ -180,7 +175,7 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 		try{
 			Class c;
 			Method m;
-			c=iIocInitLocalClass==null?(iIocInitLocalClass=loadClass("brariza.framework.core.service.init.ejb.IIocInitLocal")):iIocInitLocalClass;
+			c=IIocInitLocal.class;
 			m=c.getMethod("getPrimaryKey",new Class[]{});
 			getPrimaryKeyLRsc=new EJBMethodPermission("brariza.online.ServiceInit","Local",m);
 		}catch(NoSuchMethodException e){
@@ -223,15 +218,5 @@ public final class eInitObjectImpl1593047508 extends EJBStatelessSessionObjectIm
 
 	public int __jeus_getType(){
 		return type;
-	}
-
-	static Class loadClass(String cls){
-		try{
-			// ClassNotFoundException becomes NoClassDefFoundError. As an Error it is not caught by
-			// the NoSuchMethodException handlers and still aborts class initialization.
-			return Class.forName(cls);
-		}catch(ClassNotFoundException e){
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -43,14 +43,6 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
     private static transient EJBMethodPermission getHomeHandleRsc;
 
-    static Class iIocInitHomeClass;
-
-    static Class handleClass;
-
-    static Class objectClass;
-
-    static Class iIocInitLocalHomeClass;
-
     static {
 
         // Each block looks up one home method reflectively and builds its permission. A missing
@@ -59,9 +51,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
         Method method = null;
 
         try {
-            // The Class fields are filled on first use and reused by later lookups.
-            method = (iIocInitHomeClass != null ? iIocInitHomeClass :
-                (iIocInitHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitHome"))).getMethod("create");
+            method = IIocInitHome.class.getMethod("create");
             createPermission = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
         }
         catch(NoSuchMethodException ex) {
@@ -71,8 +61,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
 
         try {
-            method = (iIocInitHomeClass != null ? iIocInitHomeClass :
-                (iIocInitHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitHome"))).getMethod("remove", new Class[] { handleClass != null ? handleClass : (handleClass = loadClass("javax.ejb.Handle")) });
+            method = IIocInitHome.class.getMethod("remove", new Class[] { Handle.class });
             removeHandlePermission = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
         }
         catch(NoSuchMethodException ex) {
@@ -82,8 +71,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
 
         try {
-            method = (iIocInitHomeClass != null ? iIocInitHomeClass :
-                (iIocInitHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitHome"))).getMethod("remove", new Class[] { objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")) });
+            method = IIocInitHome.class.getMethod("remove", new Class[] { Object.class });
             removePrimaryKeyPermission = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
         }
         catch(NoSuchMethodException ex) {
@@ -93,8 +81,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
 
         try {
-            method = (iIocInitLocalHomeClass != null ? iIocInitLocalHomeClass :
-                (iIocInitLocalHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitLocalHome"))).getMethod("create");
+            method = IIocInitLocalHome.class.getMethod("create");
             localCreatePermission = new EJBMethodPermission("brariza.online.ServiceInit", "LocalHome", method);
         }
         catch(NoSuchMethodException ex) {
@@ -104,8 +91,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
 
         try {
-            method = (iIocInitLocalHomeClass != null ? iIocInitLocalHomeClass :
-                (iIocInitLocalHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitLocalHome"))).getMethod("remove", new Class[] { objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")) });
+            method = IIocInitLocalHome.class.getMethod("remove", new Class[] { Object.class });
             localRemovePrimaryKeyPermission = new EJBMethodPermission("brariza.online.ServiceInit", "LocalHome", method);
         }
         catch(NoSuchMethodException ex) {
@@ -115,8 +101,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
 
         try {
-            method = (iIocInitHomeClass != null ? iIocInitHomeClass :
-                (iIocInitHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitHome"))).getMethod("getEJBMetaData", new Class[] {  });
+            method = IIocInitHome.class.getMethod("getEJBMetaData", new Class[] {  });
             getEJBMetaDataRsc = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
         }
         catch(NoSuchMethodException ex) {
@@ -126,8 +111,7 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
 
         try {
-            method = (iIocInitHomeClass != null ? iIocInitHomeClass :
-                (iIocInitHomeClass = loadClass("brariza.framework.core.service.init.ejb.IIocInitHome"))).getMethod("getHomeHandle", new Class[] {  });
+            method = IIocInitHome.class.getMethod("getHomeHandle", new Class[] {  });
             getHomeHandleRsc = new EJBMethodPermission("brariza.online.ServiceInit", "Home", method);
         }
         catch(NoSuchMethodException ex) {
@@ -299,19 +283,6 @@ public final class viceInitHomeImpl331902132 extends EJBHomeImpl
 
     public EJBMethodPermission getGetHomeHandleRsc() {
         return getHomeHandleRsc;
-    }
-
-    /**
-     * Turns ClassNotFoundException into NoClassDefFoundError, an Error the static initializer does
-     * not catch, so a missing class also fails class initialization.
-     */
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        }
-        catch(ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 
 }

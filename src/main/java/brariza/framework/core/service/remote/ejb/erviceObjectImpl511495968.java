@@ -7,6 +7,8 @@ import java.rmi.RemoteException;
 import java.util.logging.Level;
 
 import javax.ejb.EJBException;
+import javax.ejb.EJBLocalObject;
+import javax.ejb.EJBObject;
 import javax.ejb.RemoveException;
 import javax.security.jacc.EJBMethodPermission;
 import javax.transaction.TransactionRequiredException;
@@ -29,28 +31,17 @@ import jeus.util.JeusRuntimeException;
  */
 public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectImpl implements IRemoteService {
 	
-	/**
-	 * These Class references are filled on first use by the static blocks below through loadClass.
-	 * Static blocks run in source order, so later blocks reuse what earlier ones loaded.
-	 */
-	static Class stringClass;
-	static Class serializableArrayClass;
-	static Class remoteServiceClass;
-	static Class remoteServiceLocalClass;
-	static Class ejbObjectClass;
-	static Class ejbLocalObjectClass;
-	
 	private static transient EJBMethodPermission invokeRemotePermission;
 	static {
 		try {
 			// The parameter list (String, String, Serializable[]) must match IRemoteService.invoke
 			// exactly. Otherwise getMethod throws NoSuchMethodException, and this block fails
 			// class initialization.
-			Class c = remoteServiceClass == null ? (remoteServiceClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteService")) : remoteServiceClass;
+			Class c = IRemoteService.class;
 			Method m = c.getMethod("invoke", new Class[] { 
-					stringClass == null ? stringClass = loadClass("java.lang.String") : stringClass, 
-					stringClass == null ? stringClass = loadClass("java.lang.String") : stringClass, 
-					serializableArrayClass == null ? serializableArrayClass = loadClass("[Ljava.io.Serializable;") : serializableArrayClass});
+					String.class, 
+					String.class, 
+					Serializable[].class});
 			// Each permission pairs the bean name "brariza.online.RemoteService" with the view,
 			// "Remote" or "Local", and the reflected method. invoke and __invoke check against
 			// these.
@@ -65,7 +56,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission removeRemotePermission;
 	static {
 		try {
-			Class c = remoteServiceClass == null ? (remoteServiceClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteService")) : remoteServiceClass;
+			Class c = IRemoteService.class;
 			Method m = c.getMethod("remove", new Class[] {});
 			removeRemotePermission = new EJBMethodPermission("brariza.online.RemoteService", "Remote", m);
 		} 
@@ -78,11 +69,11 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission invokeLocalPermission;
 	static {
 		try {
-			Class c = remoteServiceLocalClass == null ? (remoteServiceLocalClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteServiceLocal")) : remoteServiceLocalClass;
+			Class c = IRemoteServiceLocal.class;
 			Method m = c.getMethod("invoke", new Class[] { 
-					stringClass == null ? stringClass = loadClass("java.lang.String") : stringClass, 
-					stringClass == null ? stringClass = loadClass("java.lang.String") : stringClass, 
-					serializableArrayClass == null ? serializableArrayClass = loadClass("[Ljava.io.Serializable;") : serializableArrayClass });
+					String.class, 
+					String.class, 
+					Serializable[].class });
 			invokeLocalPermission = new EJBMethodPermission("brariza.online.RemoteService", "Local", m);
 		} 
 		catch (NoSuchMethodException se) {
@@ -94,7 +85,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission removeLocalPermission;
 	static {
 		try {
-			Class c = remoteServiceLocalClass == null ? (remoteServiceLocalClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteServiceLocal")) : remoteServiceLocalClass;
+			Class c = IRemoteServiceLocal.class;
 			Method m = c.getMethod("remove", new Class[] {});
 			removeLocalPermission = new EJBMethodPermission("brariza.online.RemoteService", "Local", m);
 		} 
@@ -107,7 +98,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission getEJBHomePermission;
 	static {
 		try {
-			Class c = remoteServiceClass == null ? (remoteServiceClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteService")) : remoteServiceClass;
+			Class c = IRemoteService.class;
 			// getMethod on an interface also finds methods declared in its superinterfaces, such
 			// as getEJBHome from javax.ejb.EJBObject.
 			getEJBHomePermission = new EJBMethodPermission("brariza.online.RemoteService", "Remote", c.getMethod("getEJBHome", new Class[] {  }));
@@ -121,7 +112,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission getHandlePermission;
 	static {
 		try {
-			Class c = remoteServiceClass == null ? (remoteServiceClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteService")) : remoteServiceClass;
+			Class c = IRemoteService.class;
 			getHandlePermission = new EJBMethodPermission("brariza.online.RemoteService", "Remote", c.getMethod("getHandle", new Class[] { }));
 		} 
 		catch (NoSuchMethodException se) {
@@ -133,8 +124,8 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission isIdenticalRemotePermission;
 	static {
 		try {
-			Class c = remoteServiceClass == null ? (remoteServiceClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteService")) : remoteServiceClass;
-			isIdenticalRemotePermission = new EJBMethodPermission("brariza.online.RemoteService", "Remote", c.getMethod("isIdentical", new Class[] { ejbObjectClass == null ? ejbObjectClass = loadClass("javax.ejb.EJBObject") : ejbObjectClass } ));
+			Class c = IRemoteService.class;
+			isIdenticalRemotePermission = new EJBMethodPermission("brariza.online.RemoteService", "Remote", c.getMethod("isIdentical", new Class[] { EJBObject.class } ));
 		} 
 		catch (NoSuchMethodException se) {
 			se.printStackTrace();
@@ -145,7 +136,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission getPrimaryKeyRemotePermission;
 	static {
 		try {
-			Class c = remoteServiceClass == null ? (remoteServiceClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteService")) : remoteServiceClass;
+			Class c = IRemoteService.class;
 			getPrimaryKeyRemotePermission = new EJBMethodPermission("brariza.online.RemoteService", "Remote", c.getMethod("getPrimaryKey", new Class[] { }));
 		} 
 		catch (NoSuchMethodException se) {
@@ -157,7 +148,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission getEJBLocalHomePermission;
 	static {
 		try {
-			Class c = remoteServiceLocalClass == null ? (remoteServiceLocalClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteServiceLocal")) : remoteServiceLocalClass;
+			Class c = IRemoteServiceLocal.class;
 			getEJBLocalHomePermission = new EJBMethodPermission("brariza.online.RemoteService", "Local", c.getMethod("getEJBLocalHome", new Class[] { }));
 		}
 		catch (NoSuchMethodException se) {
@@ -169,10 +160,10 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission isIdenticalLocalPermission;
 	static {
 		try {
-			Class c = remoteServiceLocalClass == null ? (remoteServiceLocalClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteServiceLocal")) : remoteServiceLocalClass;
+			Class c = IRemoteServiceLocal.class;
 			// The local isIdentical takes EJBLocalObject, not EJBObject, so it needs its own
 			// permission.
-			isIdenticalLocalPermission = new EJBMethodPermission("brariza.online.RemoteService", "Local", c.getMethod("isIdentical", new Class[] { ejbLocalObjectClass == null ? ejbLocalObjectClass = loadClass("javax.ejb.EJBLocalObject") : ejbLocalObjectClass }));
+			isIdenticalLocalPermission = new EJBMethodPermission("brariza.online.RemoteService", "Local", c.getMethod("isIdentical", new Class[] { EJBLocalObject.class }));
 		} 
 		catch (NoSuchMethodException se) {
 			se.printStackTrace();
@@ -183,7 +174,7 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	private static transient EJBMethodPermission getPrimaryKeyLocalPermission;
 	static {
 		try {
-			Class c = remoteServiceLocalClass == null ? (remoteServiceLocalClass = loadClass("brariza.framework.core.service.remote.ejb.IRemoteServiceLocal")) : remoteServiceLocalClass;
+			Class c = IRemoteServiceLocal.class;
 			getPrimaryKeyLocalPermission = new EJBMethodPermission("brariza.online.RemoteService", "Local", c.getMethod("getPrimaryKey", new Class[] { }));
 		} 
 		catch (NoSuchMethodException se) {
@@ -431,15 +422,6 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 	public EJBMethodPermission getGetPrimaryKeyLRsc() { return getPrimaryKeyLocalPermission; }
 	public int __jeus_getType() { return type; }
 	
-	/**
-	 * A missing class becomes NoClassDefFoundError. Raised inside a static block, it prevents this
-	 * class from initializing.
-	 */
-	static Class loadClass(String className) {
-		try { return Class.forName(className); }
-		catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-	}
-
 	public erviceObjectImpl511495968() throws RemoteException {
 	}
 }

@@ -26,17 +26,11 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 
 	public teServiceHomeImpl31335680() throws RemoteException {}
 
-	static Class remoteServiceHomeClass;
-	static Class handleClass;
-	static Class objectClass;
-	static Class remoteServiceLocalHomeClass;
-
 	static {
 		try {
 			Method method;
 
-			method = (remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
-					"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod("create");
+			method = IRemoteServiceHome.class.getMethod("create");
 			createPermission = new EJBMethodPermission("brariza.online.RemoteService", "Home",
 					method);
 		} catch (NoSuchMethodException e) {
@@ -47,9 +41,8 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 		try {
 			Method method;
 
-			method = (remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
-					"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod("remove",
-					new Class[] { handleClass != null ? handleClass : (handleClass = classForName("javax.ejb.Handle")) });
+			method = IRemoteServiceHome.class.getMethod("remove",
+					new Class[] { Handle.class });
 			removeHandlePermission = new EJBMethodPermission("brariza.online.RemoteService", "Home",
 					method);
 		} catch (NoSuchMethodException e) {
@@ -60,9 +53,8 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 		try {
 			Method method;
 
-			method = (remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
-					"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod("remove",
-					new Class[] { objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")) });
+			method = IRemoteServiceHome.class.getMethod("remove",
+					new Class[] { Object.class });
 			removePrimaryKeyPermission = new EJBMethodPermission("brariza.online.RemoteService", "Home",
 					method);
 		} catch (NoSuchMethodException e) {
@@ -73,8 +65,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 		try {
 			Method method;
 
-			method = (remoteServiceLocalHomeClass != null ? remoteServiceLocalHomeClass
-					: (remoteServiceLocalHomeClass = classForName("brariza.framework.core.service.remote.ejb.IRemoteServiceLocalHome")))
+			method = IRemoteServiceLocalHome.class
 					.getMethod("create");
 			localCreatePermission = new EJBMethodPermission("brariza.online.RemoteService", "LocalHome",
 					method);
@@ -86,10 +77,9 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 		try {
 			Method method;
 
-			method = (remoteServiceLocalHomeClass != null ? remoteServiceLocalHomeClass
-					: (remoteServiceLocalHomeClass = classForName("brariza.framework.core.service.remote.ejb.IRemoteServiceLocalHome")))
+			method = IRemoteServiceLocalHome.class
 					.getMethod("remove",
-							new Class[] { objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")) });
+							new Class[] { Object.class });
 			localRemovePrimaryKeyPermission = new EJBMethodPermission("brariza.online.RemoteService", "LocalHome",
 					method);
 		} catch (NoSuchMethodException e) {
@@ -99,8 +89,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 
 		try {
 			getEJBMetaDataRsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
-					(remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
-							"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod(
+					IRemoteServiceHome.class.getMethod(
 							"getEJBMetaData"));
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -109,8 +98,7 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 
 		try {
 			getHomeHandleRsc = new EJBMethodPermission("brariza.online.RemoteService", "Home",
-					(remoteServiceHomeClass != null ? remoteServiceHomeClass : (remoteServiceHomeClass = classForName(
-							"brariza.framework.core.service.remote.ejb.IRemoteServiceHome"))).getMethod(
+					IRemoteServiceHome.class.getMethod(
 							"getHomeHandle"));
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -216,13 +204,5 @@ public final class teServiceHomeImpl31335680 extends EJBHomeImpl implements IRem
 
 	public EJBMethodPermission getGetHomeHandleRsc() {
 		return getHomeHandleRsc;
-	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException cnfe) {
-			throw new java.lang.NoClassDefFoundError(cnfe.getMessage());
-		}
 	}
 }
