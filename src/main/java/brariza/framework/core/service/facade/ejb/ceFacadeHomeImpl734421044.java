@@ -100,7 +100,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 	 * */	
 	public IEjbFacade create() throws CreateException, RemoteException
 	{		
-		if (container.suspended == true) {
+		if (container.suspended) {
 			throw new EJBSuspendException(
 					"Services for this ejb bean is currently suspended");
 		}
@@ -160,7 +160,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 	 */
 	public final void remove(Object primaryKey) throws RemoveException, RemoteException
 	{
-		if (container.suspended == true) {
+		if (container.suspended) {
 			throw new EJBSuspendException(
 					"Services for this ejb bean is currently suspended");
 		}
@@ -173,7 +173,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 	 * */	
 	public IEjbFacadeLocal __create() throws CreateException, RemoteException
 	{
-		if (container.suspended == true) {
+		if (container.suspended) {
 			throw new EJBException(
 				"Services for this ejb bean is currently suspended");
 		}
@@ -210,7 +210,7 @@ public final class ceFacadeHomeImpl734421044 extends EJBHomeImpl implements IEjb
 	public final void __remove(Object primaryKey) 
 			throws RemoveException, RemoteException {
 		
-		if (container.suspended == true) {
+		if (container.suspended) {
 			throw new EJBException(
 					"Services for this ejb bean is currently suspended");
 		}
