@@ -46,8 +46,8 @@ import brariza.sample.SampleValue;
 import jeus.ejb.container.Container;
 import jeus.ejb.ejbserver.EJBSuspendException;
 
-/** The jobs of the service layer, called as clients do, on the sample server's deployment. */
-public class ServiceJobsTest {
+/** The service layer called as clients call it, on the sample server's deployment. */
+public class ServiceLayerTest {
 	private static final String GREET = "brariza.sample.Greeter.greet";
 
 	private static SampleServer server;
