@@ -52,9 +52,9 @@ public final class acadeObjectImpl1866665300_Skel extends RMISkeleton {
 
 	public void dispatch(Remote obj, RemoteCall call, int methodId,
 			long stubHashcode) throws Exception {
-		// Refuses calls from a stub built against a different interface. This literal,
-		// interfaceHash below and the stub's interfaceHash must all match.
-		if (stubHashcode != 2887964258487053098L) {
+		// Refuses calls from a stub built against a different interface. interfaceHash below and
+		// the stub's interfaceHash must match.
+		if (stubHashcode != interfaceHash) {
 			throw new SkeletonMismatchException("interface hash mismatch");
 		}
 

@@ -46,7 +46,7 @@ public final class ceFacadeHomeImpl734421044_Skel extends RMISkeleton {
     
     public void dispatch(final Remote remote, RemoteCall call, final int methodnum,
                          final long hash) throws Exception {
-        if (hash != 7624186475789451330L) {
+        if (hash != interfaceHash) {
             throw new SkeletonMismatchException("interface hash mismatch");
         }
         final ceFacadeHomeImpl734421044 impl = (ceFacadeHomeImpl734421044) remote;

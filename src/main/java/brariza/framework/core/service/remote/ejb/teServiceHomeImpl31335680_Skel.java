@@ -39,7 +39,7 @@ public final class teServiceHomeImpl31335680_Skel extends RMISkeleton {
 	public static final long interfaceHash = -7472876211490486855L;
 
 	public void dispatch(Remote obj, RemoteCall beanCall, int opnum, long hash) throws Exception {
-		if (hash != -7472876211490486855L) {
+		if (hash != interfaceHash) {
 			throw new SkeletonMismatchException("interface hash mismatch");
 		} else {
 			teServiceHomeImpl31335680 server = (teServiceHomeImpl31335680) obj;
