@@ -59,16 +59,13 @@ public final class ceFacadeHomeImpl734421044_Skel extends RMISkeleton {
 	    switch (methodnum) {
 		case 0: 
 		    try {
-			java.lang.Object args[] = null;
+			Handle arg1 = null;
 			try {
 			    this.callServerInterceptor(call);
 			    
 			    // Unmarshal arguments
 			    final ObjectInput in = call.getInputStream();
-			    final Handle arg1 = (Handle) in.readObject();
-			    
-			    args = new java.lang.Object[]
-				{arg1};
+			    arg1 = (Handle) in.readObject();
 			} catch (java.lang.Exception e) {
 			    throw new UnmarshalException("error unmarshalling arguments",
 							 e);
@@ -76,7 +73,7 @@ public final class ceFacadeHomeImpl734421044_Skel extends RMISkeleton {
 			    call.releaseInputStream();
 			}
 			try {
-			    impl.remove((Handle)args[0]);
+			    impl.remove(arg1);
 			} catch (java.lang.Exception e) {
 			    try {
 				this.exceptionOccurred(e);
@@ -101,16 +98,13 @@ public final class ceFacadeHomeImpl734421044_Skel extends RMISkeleton {
 		    
 		case 1: 
 		    try {
-			java.lang.Object args[] = null;
+			java.lang.Object arg1 = null;
 			try {
 			    this.callServerInterceptor(call);
 			    
 			    // Unmarshal arguments
 			    final ObjectInput in = call.getInputStream();
-			    final java.lang.Object arg1 = in.readObject();
-			    
-			    args = new java.lang.Object[]
-				{arg1};
+			    arg1 = in.readObject();
 			} catch (java.lang.Exception e) {
 			    throw new UnmarshalException("error unmarshalling arguments",
 							 e);
@@ -118,7 +112,7 @@ public final class ceFacadeHomeImpl734421044_Skel extends RMISkeleton {
 			    call.releaseInputStream();
 			}
 			try {
-			    impl.remove(args[0]);
+			    impl.remove(arg1);
 			} catch (java.lang.Exception e) {
 			    try {
 				this.exceptionOccurred(e);
