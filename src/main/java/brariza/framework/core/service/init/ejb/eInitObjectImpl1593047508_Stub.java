@@ -74,8 +74,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		    		RemoteCall call = ref.newCall(target, operations, 0, interfaceHash);
 		    		callClientInterceptors(call);
 		    		try { 
-		    		    @SuppressWarnings("unused")
-		                ObjectOutput out = call.getOutputStream();
+		    		    call.getOutputStream();
 		    
 		    			ref.invoke(call);
 		    		} catch (Exception ex) {
@@ -86,8 +85,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		    		}
 		    		callAfterClientInterceptors(call);
 		    		try {
-		    			@SuppressWarnings("unused")
-		                ObjectInput in = call.getInputStream();
+		    			call.getInputStream();
 		    
 		    		} catch (IOException e) {
 		    			throw new UnmarshalException("error unmarshalling return", e);
@@ -208,8 +206,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		    		RemoteCall call = ref.newCall(target, operations, 2, interfaceHash);
 		    		callClientInterceptors(call);
 		    		try { 
-		    		    @SuppressWarnings("unused")
-		                ObjectOutput out = call.getOutputStream();
+		    		    call.getOutputStream();
 		    
 		    			ref.invoke(call);
 		    		} catch (Exception ex) {
@@ -272,8 +269,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		    		RemoteCall call = ref.newCall(target, operations, 3, interfaceHash);
 		    		callClientInterceptors(call);
 		    		try { 
-		    		    @SuppressWarnings("unused")
-		                ObjectOutput out = call.getOutputStream();
+		    		    call.getOutputStream();
 			    
 		    			ref.invoke(call);
 		    		} catch (Exception ex) {
@@ -338,8 +334,7 @@ public final class eInitObjectImpl1593047508_Stub extends RMIStub implements IIo
 		    		RemoteCall call = ref.newCall(target, operations, 4, interfaceHash);
 		    		callClientInterceptors(call);
 		    		try { 
-		    		    @SuppressWarnings("unused")
-		                ObjectOutput out = call.getOutputStream();
+		    		    call.getOutputStream();
 		    
 		    			ref.invoke(call);
 		    		} catch (Exception ex) {
