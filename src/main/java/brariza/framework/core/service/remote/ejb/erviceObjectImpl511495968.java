@@ -192,9 +192,8 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 		ExecutionContextStack.push(container.getContextMap());
 		RemoteRequest request = null;
 		boolean securityContextSet = false;
-		Subject sub = null;
 		Object obj = null;
-		sub = container.setRunAsName();
+		Subject sub = container.setRunAsName();
 		// The count is raised before the try and lowered in its finally, so every increment is
 		// paired even when an exception is rethrown.
 		container.incActiveThreadCount();
@@ -313,9 +312,8 @@ public final class erviceObjectImpl511495968 extends EJBStatelessSessionObjectIm
 		ExecutionContextStack.push(container.getContextMap());
 		RemoteRequest request = null;
 		boolean securityContextSet = false;
-		Subject sub = null;
 		Object obj = null;
-		sub = container.setRunAsName();
+		Subject sub = container.setRunAsName();
 		container.incActiveThreadCount();
 		try {
 			request = new RemoteRequest();
